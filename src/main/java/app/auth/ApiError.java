@@ -1,0 +1,32 @@
+package app.auth;
+
+import java.io.PrintStream;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ApiError {
+    public String code;
+    public int errorCode;
+    public ActivationStatus status;
+
+    public ApiError(String code, int errorCode) {
+        if (code != null) {
+            this.code = code;
+            this.errorCode = errorCode;
+            this.status = ActivationStatus.unknown;
+            PrintStream out = System.out;
+        } else {
+            Intrinsics.a("code");
+            throw null;
+        }
+    }
+
+    public final void setStatus(ActivationStatus status) {
+        if (status != null) {
+            this.status = status;
+        } else {
+            Intrinsics.a("<set-?>");
+            throw null;
+        }
+    }
+}

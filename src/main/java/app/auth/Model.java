@@ -1,0 +1,6 @@
+package app.auth;
+
+import java.io.Serializable;
+
+public interface Model extends Serializable {
+}

@@ -1,0 +1,10 @@
+package app.auth;
+
+public enum Section {
+    discover,
+    catalog,
+    purchases,
+    discoveries,
+    downloaded,
+    owned
+}

@@ -1,0 +1,193 @@
+package com.jaltabex.presskit.Lib.PressReader.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaltabex.presskit.Lib.Network.ServiceDownloader;
+
+import java.io.PrintStream;
+import java.util.HashMap;
+
+import app.res.LayoutRes;
+import app.res.ViewIds;
+import app.auth.Document;
+import app.auth.Model;
+import app.auth.Sdk;
+import app.download.DownloadCallback;
+import app.reader.common.lib.core.event.ArticleEvent;
+import app.reader.common.lib.core.event.DownloadProgressEvent;
+import app.reader.common.lib.core.event.DownloadStateEvent;
+import app.reader.common.lib.core.event.EventBus;
+
+public final class DownloadActivity extends AppCompatActivity implements Model {
+  public Document downloadListener;
+  public n.a.f.b articleSubscription;
+  public boolean gotArticle;
+  public n.a.f.b progressSubscription;
+  public String key = "";
+  public n.a.f.b completionSubscription;
+  public HashMap viewCache;
+
+  /**
+   * Called once the download is finished; opens the reader for the current key.
+   * @param location String:  The location reported for the download.
+   * */
+  public void startReadActivity(String location) {
+        PrintStream out = System.out;
+        Intent it = new Intent(this, ReadActivity.class);
+        it.putExtra("downloaded", true);
+        it.putExtra("key", this.key);
+        it.putExtra("gotArticle", this.gotArticle);
+        this.startActivity(it);
+        this.finish();
+  }
+
+  /**
+   *Filled with the stuff to get with an activity start.
+   * @param savedInstanceState Bundle?:  Previously state data.
+   * */
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.setContentView(LayoutRes.activity_download);
+    String keyExtra = this.getIntent().getStringExtra("key");
+    this.key = keyExtra == null ? "" : keyExtra;
+    String currentKey = this.key;
+    PrintStream out = System.out;
+    Sdk.Companion.validateKey(currentKey, getApplicationContext(), new DownloadCallback(this, currentKey));
+  }
+
+  /**
+   * Looks up a view by id and caches the result.
+   * */
+  public View findViewCached(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            view = this.findViewById(viewId);
+            this.viewCache.put(viewId, view);
+        }
+        return view;
+  }
+
+  public final String getKey() {
+        return this.key;
+  }
+
+  /**
+   * Starts the service that downloads the content for the given key.
+   * @param key String:  The key passed to the download service.
+   * */
+  public final void startDownloadService(String key) {
+    PrintStream out = System.out;
+    Intent it = new Intent(this, ServiceDownloader.class);
+    it.putExtra("delegate", this);
+    it.putExtra("key", key);
+    this.startService(it);
+  }
+
+  /**
+   *Filled with the stuff to get with an activity destroy.
+   * */
+  @Override
+  public void onDestroy() {
+        super.onDestroy();
+        PrintStream out = System.out;
+        n.a.f.b subscription = this.completionSubscription;
+        if (subscription != null) {
+            subscription.a();
+        }
+
+        subscription = this.progressSubscription;
+        if (subscription != null) {
+            subscription.a();
+        }
+
+        subscription = this.articleSubscription;
+        if (subscription != null) {
+            subscription.a();
+        }
+
+        this.stopService(new Intent(this, ServiceDownloader.class));
+  }
+
+  /**
+   *Filled with the stuff to get with an activity pause.
+   * */
+  @Override
+  public void onPause() {
+        super.onPause();
+        n.a.f.b completionSubscription = this.completionSubscription;
+        if (completionSubscription != null) {
+            completionSubscription.a();
+        }
+
+        completionSubscription = this.progressSubscription;
+        if (completionSubscription != null) {
+            completionSubscription.a();
+        }
+
+        completionSubscription = this.articleSubscription;
+        if (completionSubscription != null) {
+            completionSubscription.a();
+        }
+  }
+
+  /**
+   *Filled with the stuff to get with an activity resume.
+   * */
+  @Override
+  public void onResume() {
+    super.onResume();
+    this.completionSubscription = EventBus.INSTANCE.listen(DownloadStateEvent.class).a(new n.a.h.b() {
+      @Override
+      public final void accept(Object event) {
+        DownloadStateEvent stateEvent = (DownloadStateEvent) event;
+        DownloadActivity.this.startReadActivity(DownloadActivity.this.getKey());
+      }
+    });
+    this.progressSubscription = EventBus.INSTANCE.listen(DownloadProgressEvent.class).a(new n.a.h.b() {
+          @Override
+          public final void accept(Object event) {
+                DownloadProgressEvent progressEvent = (DownloadProgressEvent) event;
+                ProgressBar progressBar = (ProgressBar) DownloadActivity.this.findViewCached(ViewIds.Progressbardownload);
+                progressBar.setProgress(progressEvent.progress);
+          }
+      });
+    this.articleSubscription = EventBus.INSTANCE.listen(ArticleEvent.class).a(new n.a.h.b() {
+          @Override
+          public final void accept(Object event) {
+                ArticleEvent articleEvent = (ArticleEvent) event;
+                DownloadActivity.this.gotArticle = articleEvent.gotArticle;
+          }
+      });
+  }
+
+  /**
+   *Filled with the stuff to get with an activity stop.
+   * */
+  @Override
+  public void onStop() {
+    super.onStop();
+    PrintStream out = System.out;
+    n.a.f.b subscription = this.completionSubscription;
+    if (subscription != null) {
+        subscription.a();
+    }
+    subscription = this.progressSubscription;
+    if (subscription != null) {
+        subscription.a();
+    }
+    subscription = this.articleSubscription;
+    if (subscription != null) {
+        subscription.a();
+    }
+    this.stopService(new Intent(this, ServiceDownloader.class));
+  }
+}

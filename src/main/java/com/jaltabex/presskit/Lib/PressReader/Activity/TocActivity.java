@@ -1,0 +1,214 @@
+package com.jaltabex.presskit.Lib.PressReader.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import app.res.LayoutRes;
+import app.res.ViewIds;
+import app.toc.ChapterPagerAdapter;
+import app.toc.TocAdapter;
+import app.reader.common.lib.core.event.EventBus;
+import app.reader.common.lib.core.event.FontSizeEvent;
+import app.article.speech.ArticleFragment;
+import app.reader.common.lib.core.listener.ThumbnailScrollListener;
+import app.reader.common.lib.core.model.Article;
+import app.reader.common.lib.core.model.Chapter;
+import app.reader.common.lib.core.model.TableOfContent;
+
+import m.c.b.g2;
+
+import o.q.e;
+
+import unnamed.ButtonDimTouchListener;
+import unnamed.TocZoomClickListener;
+
+/**
+ * Shows the table of contents of a downloaded issue and pages through its articles.
+ *
+ * */
+public final class TocActivity extends AppCompatActivity implements ThumbnailScrollListener {
+    public int fontSize = 100;
+    public int currentPosition;
+    public String articleKey = "";
+    public ArrayList<String> articleTitles = new ArrayList<String>();
+    public HashMap viewCache;
+    public TableOfContent tableOfContent;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activity_toc);
+
+        String keyExtra = this.getIntent().getStringExtra("key");
+
+        this.articleKey = keyExtra == null ? "" : keyExtra;
+
+        File filesDir = this.getFilesDir();
+
+        String tocDirectory = filesDir.getAbsolutePath() + File.separator + "downloads" + File.separator + this.articleKey + File.separator + "PressEngine" + File.separator + this.articleKey;
+        File tocFile = new File(tocDirectory, "toc.json");
+        e.a(tocFile, null, 1);
+
+        PrintStream out = System.out;
+        tocFile.length();
+        PrintStream out1 = System.out;
+        String tocJson = e.a(tocFile, null, 1);
+
+        Object ob = new Gson().fromJson(tocJson, TableOfContent.class);
+
+        this.tableOfContent = (TableOfContent)ob;
+
+        List<Chapter> arr = this.tableOfContent.chapters;
+        TocEntryComparator<Chapter> com = new TocEntryComparator<>();
+
+        if (arr.size() > 1) {
+            Collections.sort(arr, com);
+        }
+
+        TableOfContent cat = this.tableOfContent;
+        TocAdapter adp = new TocAdapter(this, cat);
+
+        ((ListView)this.findViewCached(ViewIds.toc_LV)).setAdapter(adp);
+        PrintStream out2 = System.out;
+        String initial = this.tableOfContent.chapters.get(0).articles.get(0).key;
+        PrintStream out3 = System.out;
+
+        ((ListView)this.findViewCached(ViewIds.toc_LV)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+          @Override
+          public final void onItemClick(
+                  AdapterView<?> parent
+                  , View view
+                  , int position
+                  , long id) {
+            String message = "icic + " + position;
+            PrintStream out = System.out;
+
+              ((ViewPager) TocActivity.this.findViewCached(ViewIds.vpArticle)).setCurrentItem(position);
+              ViewPager articlePager = (ViewPager) TocActivity.this.findViewCached(ViewIds.vpArticle);
+              articlePager.setVisibility(0);
+              LinearLayout articleLayout = (LinearLayout)TocActivity.this.findViewCached(ViewIds.ArticleLayout);
+              articleLayout.setVisibility(0);
+              ListView tocList = (ListView)TocActivity.this.findViewCached(ViewIds.toc_LV);
+              tocList.setVisibility(8);
+              Toolbar toolbar = (Toolbar)TocActivity.this.findViewCached(ViewIds.my_toolbar_toc);
+              toolbar.setVisibility(8);
+              TocActivity.this.setArticleMode(true);
+          }
+        });
+
+        Iterator<Chapter> chapterIterator = this.tableOfContent.chapters.iterator();
+        int articleCount = 0;
+
+        while(chapterIterator.hasNext()) {
+            for (Article article : chapterIterator.next().articles) {
+                String title = article.title;
+                PrintStream out4 = System.out;
+                this.articleTitles.add(title);
+                articleCount++;
+            }
+        }
+
+        PrintStream out5 = System.out;
+        g2.c(this.articleTitles);
+
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+
+        ChapterPagerAdapter pagerAdapter = new ChapterPagerAdapter(fragmentManager);
+
+        ViewPager articlePager = (ViewPager)this.findViewCached(ViewIds.vpArticle);
+        articlePager.setAdapter(pagerAdapter);
+
+        for(int index = 0; index < articleCount; ++index) {
+            pagerAdapter.addFragment(ArticleFragment.Companion.newInstance(articleTitles.get(index), this.articleKey, index, this.fontSize, this), "", index);
+            pagerAdapter.notifyDataSetChanged();
+        }
+
+        ((Button)this.findViewCached(ViewIds.increase_button)).setOnClickListener((new TocZoomClickListener(0, this)));
+        ((Button)this.findViewCached(ViewIds.increase_button)).setOnTouchListener(ButtonDimTouchListener.MODE_ONE);
+        ((Button)this.findViewCached(ViewIds.decrease_button)).setOnClickListener((new TocZoomClickListener(1, this)));
+        ((Button)this.findViewCached(ViewIds.decrease_button)).setOnTouchListener(ButtonDimTouchListener.MODE_TWO);
+        ((Button)this.findViewCached(ViewIds.back_button_frag)).setOnClickListener((new TocZoomClickListener(2, this)));
+        ((Button)this.findViewCached(ViewIds.back_button_frag)).setOnTouchListener(ButtonDimTouchListener.MODE_THREE);
+        ((Button)this.findViewCached(ViewIds.speaker)).setOnClickListener((new TocZoomClickListener(3, this)));
+        ((Button)this.findViewCached(ViewIds.speaker)).setOnTouchListener(ButtonDimTouchListener.MODE_FOUR);
+        ((Button)this.findViewCached(ViewIds.stop_button)).setOnClickListener((new TocZoomClickListener(4, this)));
+        ((Button)this.findViewCached(ViewIds.stop_button)).setOnTouchListener(ButtonDimTouchListener.MODE_ZERO);
+        ((ViewPager)this.findViewCached(ViewIds.vpArticle)).a(new ViewPager.j_2() {
+            @Override
+            public void a(int state) {
+            }
+
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+                EventBus.INSTANCE.publish(new FontSizeEvent(TocActivity.this.fontSize));
+            }
+
+            @Override
+            public void b(int position) {
+                pagerAdapter.getItem(TocActivity.this.currentPosition).onStop();
+                if (position != TocActivity.this.currentPosition) {
+                    TocActivity.this.currentPosition = position;
+                }
+
+                Button stopButton = (Button)TocActivity.this.findViewCached(ViewIds.stop_button);
+                stopButton.setVisibility(8);
+            }
+        });
+        ((Button)this.findViewCached(ViewIds.back_button_toc)).setOnClickListener((new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                TocActivity.this.finish();
+            }
+        }));
+    }
+
+    public final void setArticleMode(boolean articleMode) {
+    }
+
+    @Override
+    public void onArticleClosed(String articleTitle) {
+        LinearLayout articleLayout = (LinearLayout)this.findViewCached(ViewIds.ArticleLayout);
+        articleLayout.setVisibility(8);
+        ListView tocList = (ListView)this.findViewCached(ViewIds.toc_LV);
+        tocList.setVisibility(0);
+        Toolbar toolbar = (Toolbar)this.findViewCached(ViewIds.my_toolbar_toc);
+        toolbar.setVisibility(0);
+  }
+
+  /**
+   * Looks up a view by id and caches the result.
+   * */
+  public View findViewCached(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(viewId);
+
+        if (view == null) {
+          view = this.findViewById(viewId);
+          this.viewCache.put(viewId, view);
+        }
+
+        return view;
+  }
+}

@@ -1,0 +1,137 @@
+package com.jaltabex.salonpresse.activities;
+
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.jaltabex.salonpresse.R;
+import com.jaltabex.salonpresse.adapters.ListItem;
+import com.jaltabex.salonpresse.utils.Extra;
+import com.jaltabex.salonpresse.utils.base.BaseActivity;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import app.auth.Document;
+import app.common.analytics.AnalyticsEvent;
+import app.common.ui.RecyclerViewHelper;
+import m.f.a.k_2;
+
+public final class ListActivity extends BaseActivity {
+    public int anim = 1;
+    public boolean isTablet;
+    public ArrayList<Document> issues;
+    public final m.f.a.o.a.a<k_2<?, ?>> fastAdapter = new m.f.a.o.a.a<>();
+
+    private final void bind(ArrayList<Document> arrayList) {
+        if (arrayList != null) {
+            for (Document document : arrayList) {
+                m.f.a.o.a.a adapter = this.fastAdapter;
+                ListItem listItem = new ListItem(new ListActivity$bind$1$1(document));
+                adapter.q.a(new k_2[]{listItem});
+            }
+        }
+        this.fastAdapter.a_4.b();
+    }
+
+    private final void initBackground() {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        WindowManager windowManager = getWindowManager();
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        int widthPixels = displayMetrics.widthPixels;
+        View topCircleRight = findViewById(R.id.top_circle_right);
+        ViewGroup.LayoutParams layoutParams = topCircleRight.getLayoutParams();
+        layoutParams.width = widthPixels;
+        View topCircleRightView = findViewById(R.id.top_circle_right);
+        topCircleRightView.setLayoutParams(layoutParams);
+        View topCircleLeft = findViewById(R.id.top_circle_left);
+        ViewGroup.LayoutParams layoutParams2 = topCircleLeft.getLayoutParams();
+        layoutParams2.width = widthPixels;
+        View topCircleLeftView = findViewById(R.id.top_circle_left);
+        topCircleLeftView.setLayoutParams(layoutParams2);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                ListActivity.this.initBackgroundAnim();
+            }
+        }, 500);
+    }
+
+    private final void initBackgroundAnim() {
+        View topCircleLeft = findViewById(R.id.top_circle_left);
+        ViewPropertyAnimator animate = topCircleLeft.animate();
+        float offset = this.isTablet ? -12.0f : -16.0f;
+        // Each pass flips the direction and restarts the floating animation
+        animate.translationY(offset * ((float) this.anim)).withLayer().setDuration(6000).withEndAction(new Runnable() {
+            @Override
+            public final void run() {
+                ListActivity.this.anim = ListActivity.this.anim * -1;
+                ListActivity.this.initBackgroundAnim();
+            }
+        }).start();
+        findViewById(R.id.top_circle_right).animate().translationY((this.isTablet ? 12.0f : 16.0f) * ((float) this.anim)).withLayer().setDuration(6000).start();
+    }
+
+    private final void initRecyclerView() {
+        ListItem.Companion.bindClickEvents(this.fastAdapter);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.clearOnScrollListeners();
+        recyclerView.setItemAnimator(null);
+        recyclerView.setAdapter(this.fastAdapter);
+        RecyclerViewHelper.setUp((RecyclerView) findViewById(R.id.recycler_view), 0);
+        bind(issues);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_list);
+        AnalyticsEvent.setEvent("View_All_Titles");
+        Window window = getWindow();
+        View decorView = window.getDecorView();
+        decorView.setSystemUiVisibility(1280);
+        if (Build.VERSION.SDK_INT >= 23) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.base_layout);
+            int systemUiVisibility = constraintLayout.getSystemUiVisibility() | 8192;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewById(R.id.base_layout);
+            constraintLayout2.setSystemUiVisibility(systemUiVisibility);
+            window = getWindow();
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.transparent));
+        }
+        String stringExtra = getIntent().getStringExtra(Extra.INSTANCE.getMAG());
+        if (stringExtra != null) {
+            Type type = new ListActivity$onCreate$1$listType$1().getType();
+            this.issues = (ArrayList) new Gson().fromJson(stringExtra, type);
+        }
+        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new ListActivity$onCreate$2(this));
+        ((LinearLayout) findViewById(R.id.top)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                RecyclerView recyclerView = (RecyclerView) ListActivity.this.findViewById(R.id.recycler_view);
+                if (recyclerView != null) {
+                    recyclerView.smoothScrollToPosition(0);
+                }
+            }
+        });
+        initRecyclerView();
+        Resources resources = getResources();
+        this.isTablet = resources != null ? resources.getBoolean(R.bool.isTablet) : false;
+        initBackground();
+    }
+}

@@ -1,0 +1,28 @@
+package com.jaltabex.salonpresse.adapters;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+// Builder par défaut : laisse la configuration inchangée
+public final class IssueItem$1 extends Lambda implements Function1 {
+    public static final IssueItem$1 INSTANCE = new IssueItem$1();
+
+    public final void invoke(IssueItem.Config config) {
+        if (config == null) {
+            Intrinsics.throwParameterIsNullException("$receiver");
+            throw null;
+        }
+    }
+
+    public IssueItem$1() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object argument) {
+        invoke((IssueItem.Config) argument);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,98 @@
+package com.jaltabex.salonpresse.utils;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RectShape;
+import android.util.AttributeSet;
+
+import com.jaltabex.salonpresse.R;
+
+import l.b.p.y;
+
+import o.r.c.i;
+
+public final class CurvedSidesButton extends y {
+    public final boolean gradientEnabled;
+    public final int primaryColor;
+    public final int secondaryColor;
+
+    public CurvedSidesButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (context == null) {
+            i.a("context");
+            throw null;
+        } else if (attrs == null) {
+            i.a("attrs");
+            throw null;
+        } else {
+            TypedArray atr = context.obtainStyledAttributes(attrs, R.styleable.CurvedSidesButton);
+
+            try {
+                this.primaryColor = atr.getColor(2, (int) 4278190080L);
+                this.secondaryColor = atr.getColor(1, (int) 4278190080L);
+                this.gradientEnabled = atr.getBoolean(0, true);
+            } finally {
+                atr.recycle();
+            }
+        }
+    }
+
+    private final void setCurvedSidesBackground() {
+        ShapeDrawable drawable = new ShapeDrawable(new CurvedSidesShape(this.primaryColor, this.secondaryColor, this.gradientEnabled));
+        drawable.setIntrinsicWidth(this.getWidth());
+        drawable.setIntrinsicHeight(this.getHeight());
+        this.setBackground(drawable);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        this.setCurvedSidesBackground();
+        super.draw(canvas);
+    }
+
+    public static final class CurvedSidesShape extends RectShape {
+        public final boolean gradientEnabled;
+        public final int primaryColor;
+        public final int secondaryColor;
+
+        public CurvedSidesShape(int primaryColor, int secondaryColor, boolean gradientEnabled) {
+            this.primaryColor = primaryColor;
+            this.secondaryColor = secondaryColor;
+            this.gradientEnabled = gradientEnabled;
+        }
+
+        @Override
+        public void draw(Canvas canvas, Paint paint) {
+            if (canvas == null) {
+                i.a("canvas");
+                throw null;
+            } else {
+                Path rectPath = new Path();
+                float radius = (float) (this.getHeight() / 2);
+                rectPath.addCircle(radius, radius, radius, Path.Direction.CW);
+                rectPath.addCircle((float) this.getWidth() - radius, radius, radius, Path.Direction.CW);
+                rectPath.addRect(new RectF(radius, 0.0F, (float) this.getWidth() - radius, (float) this.getHeight()), Path.Direction.CW);
+                if (this.gradientEnabled) {
+                    Shader gradient = (Shader) (new LinearGradient(0.0F, radius, (float) this.getWidth(), radius, this.primaryColor, this.secondaryColor, Shader.TileMode.CLAMP));
+                    if (paint != null) {
+                        paint.setShader(gradient);
+                    }
+                } else if (paint != null) {
+                    paint.setColor(this.primaryColor);
+                }
+
+                if (paint != null) {
+                    canvas.drawPath(rectPath, paint);
+                }
+
+            }
+        }
+    }
+}

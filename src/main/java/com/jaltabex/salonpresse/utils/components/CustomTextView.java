@@ -1,0 +1,50 @@
+package com.jaltabex.salonpresse.utils.components;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.jaltabex.salonpresse.R;
+
+import o.r.c.i;
+
+public final class CustomTextView extends TextView {
+    public CustomTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (context == null) {
+            i.a("context");
+            throw null;
+        } else if (attrs == null) {
+            i.a("attrs");
+            throw null;
+        } else {
+            if (!this.isInEditMode()) {
+                TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
+                String fontName = a.getString(0);
+                a.recycle();
+                this.setTextIsSelectable(false);
+                this.setTypeFace(fontName);
+            }
+
+        }
+    }
+
+    private final void setTypeFace(String fontName) {
+        if (fontName != null) {
+            try {
+                Context context = this.getContext();
+                i.a(context, "context");
+                AssetManager assets = context.getAssets();
+                Typeface typeface = Typeface.createFromAsset(assets, "fonts/" + fontName);
+                this.setTypeface(typeface);
+            } catch (Exception e) {
+                Log.e("CustomTextView", "Font " + fontName + " not found");
+            }
+
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff.Mode;
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class ButtonDimTouchListener implements View.OnTouchListener {
+
+	public final static ButtonDimTouchListener MODE_ZERO = new ButtonDimTouchListener(0);
+	public final static ButtonDimTouchListener MODE_ONE = new ButtonDimTouchListener(1);
+	public final static ButtonDimTouchListener MODE_TWO = new ButtonDimTouchListener(2);
+	public final static ButtonDimTouchListener MODE_THREE = new ButtonDimTouchListener(3);
+	public final static ButtonDimTouchListener MODE_FOUR = new ButtonDimTouchListener(4);
+
+	public final int mode;
+
+	public ButtonDimTouchListener(int mode) {
+		this.mode = mode;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionEvent) {
+		switch (mode) {
+		case 0:
+			switch (motionEvent.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				view.getBackground().setColorFilter(Color.GRAY, Mode.SRC_ATOP);
+				break;
+			case MotionEvent.ACTION_UP:
+				view.getBackground().clearColorFilter();
+				break;
+			default:
+				return false;
+			}
+			view.invalidate();
+			return false;
+		case 1:
+			switch (motionEvent.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				view.getBackground().setColorFilter(Color.GRAY, Mode.SRC_ATOP);
+				break;
+			case MotionEvent.ACTION_UP:
+				view.getBackground().clearColorFilter();
+				break;
+			default:
+				return false;
+			}
+			view.invalidate();
+			return false;
+		case 2:
+			switch (motionEvent.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				view.getBackground().setColorFilter(Color.GRAY, Mode.SRC_ATOP);
+				break;
+			case MotionEvent.ACTION_UP:
+				view.getBackground().clearColorFilter();
+				break;
+			default:
+				return false;
+			}
+			view.invalidate();
+			return false;
+		case 3:
+			switch (motionEvent.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				view.getBackground().setColorFilter(Color.GRAY, Mode.SRC_ATOP);
+				break;
+			case MotionEvent.ACTION_UP:
+				view.getBackground().clearColorFilter();
+				break;
+			default:
+				return false;
+			}
+			view.invalidate();
+			return false;
+		case 4:
+			switch (motionEvent.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				view.getBackground().setColorFilter(Color.GRAY, Mode.SRC_ATOP);
+				break;
+			case MotionEvent.ACTION_UP:
+				view.getBackground().clearColorFilter();
+				break;
+			default:
+				return false;
+			}
+			view.invalidate();
+			return false;
+		default:
+			throw null;
+		}
+	}
+
+}

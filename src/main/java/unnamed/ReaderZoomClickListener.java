@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.res.ViewIds;
+
+import com.jaltabex.presskit.Lib.PressReader.Activity.ReadActivity;
+import com.jaltabex.presskit.Lib.PressReader.PDFView;
+
+import lib.reader.core.base.events.bus.FontSizeChangedEvent;
+import lib.reader.core.base.events.bus.HideStopButtonEvent;
+import lib.reader.core.base.events.bus.EventBus;
+import lib.reader.core.base.events.bus.ShowPdfViewEvent;
+import lib.reader.core.base.events.bus.ShowStopButtonEvent;
+
+public final class ReaderZoomClickListener implements View.OnClickListener {
+
+	public final Object activity;
+	public final int mode;
+
+	public ReaderZoomClickListener(int mode, Object activity) {
+		this.mode = mode;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View button) {
+		LinearLayout tvFooter;
+		RelativeLayout pdfView;
+		// Modes 0 and 1 step the value by 10, kept within 30..300
+		switch (mode) {
+		case 0:
+			((ReadActivity) activity).pageSpacing += 10;
+			if (((ReadActivity) activity).pageSpacing >= 300)
+				((ReadActivity) activity).pageSpacing = 300;
+			EventBus.INSTANCE.post(new FontSizeChangedEvent(((ReadActivity) activity).pageSpacing));
+			break;
+		case 1:
+			((ReadActivity) activity).pageSpacing -= 10;
+			if (((ReadActivity) activity).pageSpacing <= 30)
+				((ReadActivity) activity).pageSpacing = 30;
+			EventBus.INSTANCE.post(new FontSizeChangedEvent(((ReadActivity) activity).pageSpacing));
+			break;
+		case 2:
+			EventBus.INSTANCE.post(new ShowPdfViewEvent());
+			ViewPager vpArticle_read = (ViewPager) ((ReadActivity) activity)
+					._$_findCachedViewById(ViewIds.vpArticle_read);
+			vpArticle_read.setVisibility(View.GONE);
+			tvFooter = (LinearLayout) ((ReadActivity) activity)._$_findCachedViewById(ViewIds.ArticleLayout);
+			tvFooter.setVisibility(View.GONE);
+			pdfView = (PDFView) ((ReadActivity) activity)._$_findCachedViewById(ViewIds.pdfView);
+			pdfView.setVisibility(View.VISIBLE);
+			break;
+		case 3:
+			EventBus.INSTANCE.post(new ShowStopButtonEvent());
+			Button btnStop = (Button) ((ReadActivity) activity)._$_findCachedViewById(ViewIds.stop_button);
+			btnStop.setVisibility(View.VISIBLE);
+			break;
+		case 4:
+			EventBus.INSTANCE.post(new HideStopButtonEvent());
+			btnStop = (Button) ((ReadActivity) activity)._$_findCachedViewById(ViewIds.stop_button);
+			btnStop.setVisibility(View.GONE);
+			break;
+		default:
+			throw null;
+		}
+	}
+}
