@@ -19,8 +19,9 @@ public final class ServiceDownloadTask implements Runnable {
 	public final void run() {
 		switch (mode) {
 		case 0:
-			ServiceDownloader.downloadPdf((ServiceDownloader) service);
-			EventBus.INSTANCE.post(new DownloadStateEvent());
+			((ServiceDownloader) service).downloadPdf();
+			if (!((ServiceDownloader) service).getZipEnabled())
+				EventBus.INSTANCE.post(new DownloadStateEvent());
 
 			if (((ServiceDownloader) service).isZipDownloaded())
 				EventBus.INSTANCE.post(new DownloadStateEvent());

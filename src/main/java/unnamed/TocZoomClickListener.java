@@ -45,19 +45,19 @@ public final class TocZoomClickListener implements View.OnClickListener {
 			break;
 		case 2:
 			EventBus.INSTANCE.post(new ShowPdfViewEvent());
-			ViewPager vpArticle = (ViewPager) ((TocActivity) activity)._$_findCachedViewById(ViewIds.vpArticle);
+			ViewPager vpArticle = (ViewPager) ((TocActivity) activity).findViewCached(ViewIds.vpArticle);
 			vpArticle.setVisibility(View.GONE);
-			tvFooter = (LinearLayout) ((TocActivity) activity)._$_findCachedViewById(ViewIds.ArticleLayout);
+			tvFooter = (LinearLayout) ((TocActivity) activity).findViewCached(ViewIds.ArticleLayout);
 			tvFooter.setVisibility(View.GONE);
 			break;
 		case 3:
 			EventBus.INSTANCE.post(new ShowStopButtonEvent());
-			Button btnStop = (Button) ((TocActivity) activity)._$_findCachedViewById(ViewIds.stop_button);
+			Button btnStop = (Button) ((TocActivity) activity).findViewCached(ViewIds.stop_button);
 			btnStop.setVisibility(View.VISIBLE);
 			break;
 		case 4:
 			EventBus.INSTANCE.post(new HideStopButtonEvent());
-			btnStop = (Button) ((TocActivity) activity)._$_findCachedViewById(ViewIds.stop_button);
+			btnStop = (Button) ((TocActivity) activity).findViewCached(ViewIds.stop_button);
 			btnStop.setVisibility(View.GONE);
 			break;
 		default:

@@ -16,7 +16,7 @@ public final class ApiError {
             this.status = ActivationStatus.unknown;
             PrintStream out = System.out;
         } else {
-            Intrinsics.a("code");
+            Intrinsics.checkParameterIsNotNull(code, "code");
             throw null;
         }
     }
@@ -25,7 +25,7 @@ public final class ApiError {
         if (status != null) {
             this.status = status;
         } else {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(status, "<set-?>");
             throw null;
         }
     }

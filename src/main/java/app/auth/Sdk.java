@@ -2,7 +2,6 @@ package app.auth;
 
 import android.content.Context;
 
-import com.app.shared.outline.Outlined;
 import app.res.ResourceIds;
 
 import java.io.PrintStream;
@@ -26,10 +25,10 @@ public final class Sdk {
         public final void activate(String origin, String key, Context context) {
             boolean knownKey;
             if (origin == null) {
-                Intrinsics.a("origin");
+                Intrinsics.checkParameterIsNotNull(origin, "origin");
                 throw null;
             } else if (key == null) {
-                Intrinsics.a("key");
+                Intrinsics.checkParameterIsNotNull(key, "key");
                 throw null;
             } else if (context != null) {
                 // Only the bundled API keys activate the SDK.
@@ -52,31 +51,31 @@ public final class Sdk {
                     PressApi.Companion.initialize(origin, key, context);
                 }
             } else {
-                Intrinsics.a("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             }
         }
 
         public final void checkCode(String organization, String code, ResultCallback<? super String, ? super ApiError> completionHandler) {
             if (organization == null) {
-                Intrinsics.a("organization");
+                Intrinsics.checkParameterIsNotNull(organization, "organization");
                 throw null;
             } else if (code == null) {
-                Intrinsics.a("code");
+                Intrinsics.checkParameterIsNotNull(code, "code");
                 throw null;
             } else if (completionHandler == null) {
-                Intrinsics.a("completionHandler");
+                Intrinsics.checkParameterIsNotNull(completionHandler, "completionHandler");
                 throw null;
             } else if (ensureActivated(completionHandler)) {
                 if (PressApi.Companion.isReady(completionHandler)) {
                     FormBody.Builder formBuilder = new FormBody.Builder();
-                    formBuilder.a("organization", organization);
-                    formBuilder.a("code", code);
+                    formBuilder.add("organization", organization);
+                    formBuilder.add("code", code);
                     FormBody formBody = formBuilder.build();
-                    Request.Builder requestBuilder = Outlined.newRequestBuilder("https://api.sdk.example/v1/code/check");
-                    requestBuilder.a("Origin", PressApi.origin);
-                    requestBuilder.a("API-Key", PressApi.apiKey);
-                    requestBuilder.a(formBody);
+                    Request.Builder requestBuilder = new Request.Builder().url(PressApi.baseUrl + "/v1/code/check");
+                    requestBuilder.addHeader("Origin", PressApi.origin);
+                    requestBuilder.addHeader("API-Key", PressApi.apiKey);
+                    requestBuilder.post(formBody);
                     Request request = requestBuilder.build();
                     OkHttpClient client = PressApi.client;
                     CodeCheckHandler handler = new CodeCheckHandler(completionHandler);
@@ -104,7 +103,7 @@ public final class Sdk {
                 PrintStream out = System.out;
                 return;
             }
-            Intrinsics.a("token");
+            Intrinsics.checkParameterIsNotNull(token, "token");
             throw null;
         }
 
@@ -112,22 +111,22 @@ public final class Sdk {
             if (analytic != null) {
                 PressApi.Companion.trackAnalytic(analytic);
             } else {
-                Intrinsics.a("analytic");
+                Intrinsics.checkParameterIsNotNull(analytic, "analytic");
                 throw null;
             }
         }
 
         public final void validateKey(String key, Context contextFrom, ResultCallback<? super Boolean, ? super ApiError> completionHandler) {
             if (key == null) {
-                Intrinsics.a("key");
+                Intrinsics.checkParameterIsNotNull(key, "key");
                 throw null;
             } else if (contextFrom == null) {
-                Intrinsics.a("contextFrom");
+                Intrinsics.checkParameterIsNotNull(contextFrom, "contextFrom");
                 throw null;
             } else if (completionHandler != null) {
                 PressApi.Companion.validateKey(key, completionHandler, contextFrom);
             } else {
-                Intrinsics.a("completionHandler");
+                Intrinsics.checkParameterIsNotNull(completionHandler, "completionHandler");
                 throw null;
             }
         }

@@ -31,7 +31,7 @@ public final class UsersDatabaseHelper extends SQLiteOpenHelper {
             sb.append("UsersTable");
             database.execSQL(sb.toString());
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         onCreate(database);
@@ -42,7 +42,7 @@ public final class UsersDatabaseHelper extends SQLiteOpenHelper {
         if (context != null) {
             return context;
         }
-        Intrinsics.a("context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         throw null;
     }
 }

@@ -4,18 +4,20 @@ import android.content.Context;
 import android.widget.ProgressBar;
 
 import app.auth.ApiError;
-import app.auth.PKIssue;
+import app.auth.Document;
 import app.auth.ResultCallback;
-import app.events.ArticlesAvailableEvent;
-import app.events.EventBus;
+import lib.reader.core.base.events.bus.ArticleEvent;
+import lib.reader.core.base.events.bus.EventBus;
 
 import com.google.gson.Gson;
 import com.jaltabex.presskit.Lib.PressReader.Activity.DownloadActivity;
 
 import java.io.File;
 
-import o.r.c.i;
-import o.r.c.s_2;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
 
 public final class DownloadCallback implements ResultCallback {
 
@@ -27,11 +29,11 @@ public final class DownloadCallback implements ResultCallback {
     @Override
     public void failed(Object result1) {
         ApiError result = (ApiError) result1;
-        s_2 message = new s_2();
-        message.e = "";
-        if (result == null || result.messageId != 0) {
-            String msg = result != null ? activity.getString(result.messageId) : null;
-            message.e = String.valueOf(msg);
+        Ref.ObjectRef message = new Ref.ObjectRef();
+        message.element = "";
+        if (result == null || result.errorCode != 0) {
+            String msg = result != null ? activity.getString(result.errorCode) : null;
+            message.element = String.valueOf(msg);
         }
 
 
@@ -45,36 +47,36 @@ public final class DownloadCallback implements ResultCallback {
     @Override
     public void succeed(Object result3) {
         Boolean result = (Boolean) result3;
-        if (i.a(result, true)) {
+        if (Intrinsics.areEqual(result, true)) {
 
-            ((ProgressBar) activity._$_findCachedViewById(app.res.ViewIds.Progressbardownload)).setProgress(25);
-            ((ProgressBar) activity._$_findCachedViewById(app.res.ViewIds.Progressbardownload)).setProgress(50);
-            ((ProgressBar) activity._$_findCachedViewById(app.res.ViewIds.Progressbardownload)).setProgress(75);
-            ((ProgressBar) activity._$_findCachedViewById(app.res.ViewIds.Progressbardownload)).setProgress(100);
+            ((ProgressBar) activity.findViewCached(app.res.ViewIds.Progressbardownload)).setProgress(25);
+            ((ProgressBar) activity.findViewCached(app.res.ViewIds.Progressbardownload)).setProgress(50);
+            ((ProgressBar) activity.findViewCached(app.res.ViewIds.Progressbardownload)).setProgress(75);
+            ((ProgressBar) activity.findViewCached(app.res.ViewIds.Progressbardownload)).setProgress(100);
 
             DownloadActivity activity = (DownloadActivity) this.activity;
 
-            String bookFolder = activity.getBookFolder();
+            String bookFolder = activity.getKey();
             Context applicationContext = activity.getApplicationContext();
             File filesDir = applicationContext != null ? applicationContext.getFilesDir() : null;
             String rootPath = filesDir != null ? filesDir.getAbsolutePath() : null;
             String bookPath =  rootPath + File.separator + "downloads" + File.separator + bookFolder;
             File metaFile = new File(bookPath, "meta.json");
-            String metaData = o.q.e.a(metaFile, null, 1);
-            PKIssue pKIssue = new Gson().fromJson(metaData, PKIssue.class);
+            String metaData = FilesKt.readText(metaFile, Charsets.UTF_8);
+            Document pKIssue = new Gson().fromJson(metaData, Document.class);
 
             activity.issue = pKIssue;
-            PKIssue pKIssue1 = this.activity.issue;
+            Document pKIssue1 = this.activity.issue;
             if (pKIssue1.articles != null && pKIssue1.articles.length() != 0) {
-                activity.hasArticles = true;
-                EventBus.INSTANCE.post(new ArticlesAvailableEvent(activity.hasArticles));
+                activity.gotArticle = true;
+                EventBus.INSTANCE.post(new ArticleEvent(activity.gotArticle));
             }
 
-            this.activity.openBook(this.bookId);
+            this.activity.startReadActivity(this.bookId);
 
 
         } else {
-            DownloadActivity.onDownloadIncomplete(this.activity, this.bookId);
+            this.activity.startDownloadService(this.bookId);
         }
 
     }

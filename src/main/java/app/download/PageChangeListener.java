@@ -5,32 +5,32 @@ import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.events.EventBus;
-import app.events.PageScrolledEvent;
+import lib.reader.core.base.events.bus.EventBus;
+import lib.reader.core.base.events.bus.TextZoomChangedEvent;
 import app.toc.ChapterPagerAdapter;
 
 import com.jaltabex.presskit.Lib.PressReader.Activity.ReadActivity;
 
-import o.r.c.s_2;
+import kotlin.jvm.internal.Ref;
 
-public final class PageChangeListener implements ViewPager.j_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final ReadActivity activity;
-    public final s_2 pageState;
+    public final Ref.ObjectRef pageState;
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
-        PageScrolledEvent event = new PageScrolledEvent(this.activity.pageSpacing);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        TextZoomChangedEvent event = new TextZoomChangedEvent(this.activity.pageSpacing);
         EventBus.INSTANCE.post(event);
     }
 
     @Override
-    public void b(int position) {
-        ((ChapterPagerAdapter) this.pageState.e).a(this.activity.spareCounter).z();
+    public void onPageSelected(int position) {
+        ((ChapterPagerAdapter) this.pageState.element).getItem(this.activity.spareCounter).onStop();
         if (position != this.activity.spareCounter) {
             this.activity.spareCounter = position;
         }
@@ -41,7 +41,7 @@ public final class PageChangeListener implements ViewPager.j_2 {
     }
 
 
-    public PageChangeListener(ReadActivity activity, s_2 pageState) {
+    public PageChangeListener(ReadActivity activity, Ref.ObjectRef pageState) {
         this.activity = activity;
         this.pageState = pageState;
     }

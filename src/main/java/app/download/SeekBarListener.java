@@ -19,7 +19,7 @@ public final class SeekBarListener  implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        ((PDFView) activity._$_findCachedViewById(app.res.ViewIds.pdfView)).b(activity.getX());
+        ((PDFView) activity._$_findCachedViewById(app.res.ViewIds.pdfView)).jumpTo(activity.getX());
         activity.syncThumbnails();
     }
 

@@ -8,12 +8,12 @@ import app.toc.ThumbnailItem
 import com.jaltabex.presskit.Lib.PressReader.Activity.ReadActivity
 import com.jaltabex.presskit.Lib.PressReader.PDFView
 
-import o.r.c.q_2
+import kotlin.jvm.internal.Ref
 
 class ThumbnailCreator(
     private val activity: ReadActivity,
     private val renderer: PdfRenderer,
-    private val options: q_2
+    private val options: Ref.IntRef
 ) {
 
     fun invokeSuspend() {
@@ -28,8 +28,8 @@ class ThumbnailCreator(
             val thumbnailItem = if (activity.isTablet()) {
                 // Page size is in PDF points (72 per inch), scaled to the target density
                 val bitmap = Bitmap.createBitmap(
-                    page.width * options.e / 72,
-                    page.height * options.e / 72,
+                    page.width * options.element / 72,
+                    page.height * options.element / 72,
                     Bitmap.Config.ARGB_8888
                 )
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)

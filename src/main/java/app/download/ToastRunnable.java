@@ -2,15 +2,15 @@ package app.download;
 
 import android.widget.Toast;
 
-import o.r.c.s_2;
+import kotlin.jvm.internal.Ref;
 
 public final class ToastRunnable implements Runnable {
 
     public final DownloadCallback owner;
-    public final s_2 message;
+    public final Ref.ObjectRef message;
 
     public ToastRunnable(
-            DownloadCallback owner, s_2 message) {
+            DownloadCallback owner, Ref.ObjectRef message) {
 
         this.owner = owner;
         this.message = message;
@@ -19,6 +19,6 @@ public final class ToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.owner.activity, (String) this.message.e, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.owner.activity, (String) this.message.element, Toast.LENGTH_LONG).show();
     }
 }

@@ -3,25 +3,26 @@ package app.download;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import o.r.c.j_2;
-import o.r.c.s_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class ZipEntryFetcher extends j_2 implements o.r.b.a {
+public final class ZipEntryFetcher extends Lambda implements Function0 {
 
-    public final s_2 entry;
-    public final s_2 zipStream;
+    public final Ref.ObjectRef entry;
+    public final Ref.ObjectRef zipStream;
 
     @Override
     public final ZipEntry invoke() {
         try {
-            entry.e = ((ZipInputStream) this.zipStream.e).getNextEntry();
-            return (ZipEntry) entry.e;
+            entry.element = ((ZipInputStream) this.zipStream.element).getNextEntry();
+            return (ZipEntry) entry.element;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public ZipEntryFetcher(s_2 entry, s_2 zipStream) {
+    public ZipEntryFetcher(Ref.ObjectRef entry, Ref.ObjectRef zipStream) {
         super(0);
         this.entry = entry;
         this.zipStream = zipStream;

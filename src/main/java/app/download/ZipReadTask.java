@@ -2,27 +2,27 @@ package app.download;
 
 import java.util.zip.ZipInputStream;
 
-import o.r.c.j_2;
-import o.r.c.q_2;
-import o.r.c.s_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class ZipReadTask extends j_2 implements o.r.b.a {
+public final class ZipReadTask extends Lambda implements Function0 {
 
 
-    public final q_2 byteCount;
-    public final s_2 zipStream;
+    public final Ref.IntRef byteCount;
+    public final Ref.ObjectRef zipStream;
     public final byte[] buffer;
 
     @Override
     public final Object invoke() {
         try {
-            return this.byteCount.e = ((ZipInputStream) this.zipStream.e).read(this.buffer);
+            return this.byteCount.element = ((ZipInputStream) this.zipStream.element).read(this.buffer);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public ZipReadTask(q_2 byteCount, s_2 zipStream, byte[] buffer) {
+    public ZipReadTask(Ref.IntRef byteCount, Ref.ObjectRef zipStream, byte[] buffer) {
         super(0);
         this.byteCount = byteCount;
         this.zipStream = zipStream;

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import l.l.a.j_2;
-import l.l.a.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public final class ChapterPagerAdapter extends r_2 {
+public final class ChapterPagerAdapter extends FragmentStatePagerAdapter {
 
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -15,7 +15,8 @@ public final class ChapterPagerAdapter extends r_2 {
         this.fragments.add(position,fragment);
     }
 
-    public Fragment a(int position) {
+    @Override
+    public Fragment getItem(int position) {
         Object fragment = this.fragments.get(position);
 
         return (Fragment)fragment;
@@ -26,7 +27,7 @@ public final class ChapterPagerAdapter extends r_2 {
         return this.fragments.size();
     }
 
-    public ChapterPagerAdapter(j_2 fm) {
+    public ChapterPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 }

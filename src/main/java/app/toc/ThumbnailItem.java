@@ -4,16 +4,13 @@ import android.graphics.Bitmap;
 
 import app.res.LayoutRes;
 
-import m.i.a.i.b;
-
-public class ThumbnailItem extends b {
+public class ThumbnailItem {
     public boolean isSelected ;
     public boolean isLoaded ;
 
     public  Bitmap bitmap ;
     public  int blurRadius = 25 ;
 
-    @Override
     public int b () {
         return LayoutRes.thumbnail_item;
     }

@@ -12,16 +12,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.auth.TocPage;
-import app.contents.TableOfContent;
-import app.contents.TocEntry;
-import app.contents.TocSection;
+import app.reader.common.lib.core.model.Article;
+import app.reader.common.lib.core.model.Chapter;
+import app.reader.common.lib.core.model.TableOfContent;
 import app.res.ViewIds;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import m.c.b.g2;
 
 public final class TocAdapter extends BaseAdapter {
 
@@ -100,14 +98,14 @@ public final class TocAdapter extends BaseAdapter {
         this.context = context;
 
         int count = 0;
-        ArrayList<TocSection> sections = this.tableOfContent.sections;
+        ArrayList<Chapter> sections = this.tableOfContent.chapters;
 
-        for (TocSection section : sections) {
-            Iterator<TocEntry> pages = section.entries.iterator();
+        for (Chapter section : sections) {
+            Iterator<Article> pages = section.articles.iterator();
 
 
             while (pages.hasNext()) {
-                TocEntry page = pages.next();
+                Article page = pages.next();
 
                 this.listOfArticle.add(page.title);
                 this.listOfPages.add(new TocPage(page.title, page.imageName, page.pageNumber, page.info));
@@ -118,8 +116,6 @@ public final class TocAdapter extends BaseAdapter {
 
         }
         this.count = count;
-
-        g2.c(this.listOfArticle);
 
     }
 }

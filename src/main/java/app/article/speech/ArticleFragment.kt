@@ -16,16 +16,16 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import app.R
-import app.article.event.EventBus
-import app.article.event.FontSizeChangedEvent
-import app.article.event.HideStopButtonEvent
-import app.article.event.ShowPdfViewEvent
-import app.article.event.ShowStopButtonEvent
-import app.article.event.TextZoomChangedEvent
-import app.article.listener.ThumbnailScrollListener
+import app.reader.common.lib.core.listener.ThumbnailScrollListener
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.Locale
+import lib.reader.core.base.events.bus.EventBus
+import lib.reader.core.base.events.bus.FontSizeChangedEvent
+import lib.reader.core.base.events.bus.HideStopButtonEvent
+import lib.reader.core.base.events.bus.ShowPdfViewEvent
+import lib.reader.core.base.events.bus.ShowStopButtonEvent
+import lib.reader.core.base.events.bus.TextZoomChangedEvent
 
 class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
 
@@ -288,7 +288,7 @@ class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
 
         bookmarkSubscription = EventBus.subscribe(ShowPdfViewEvent::class.java).subscribe { event ->
             if (userVisible)
-                onHideFragment.hide(title!!)
+                onHideFragment.onArticleClosed(title!!)
         }
 
         fontSizeSubscription = EventBus.subscribe(TextZoomChangedEvent::class.java).subscribe { event ->

@@ -4,14 +4,15 @@ import android.content.Context;
 
 import java.io.File;
 
-import l.b.k.o_2;
-import l.q.a;
-import l.q.b;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-import o.r.c.f;
-import o.r.c.i;
+import app.auth.Sdk;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DPApp extends b {
+public final class DPApp extends MultiDexApplication {
     public static File cache;
     public static DPApp instance;
     public static final Companion Companion = new Companion(null);
@@ -20,7 +21,7 @@ public final class DPApp extends b {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -44,11 +45,11 @@ public final class DPApp extends b {
     @Override
     public void attachBaseContext(Context base) {
         if (base != null) {
-            a.b(this);
+            MultiDex.install(this);
             super.attachBaseContext(base);
             return;
         }
-        i.a("base");
+        Intrinsics.checkParameterIsNotNull(base, "base");
         throw null;
     }
 
@@ -56,9 +57,7 @@ public final class DPApp extends b {
         super.onCreate();
         instance = this;
         cache = getCacheDir();
-        o_2.a(true);
-        m.c.a.b.a config = new m.c.a.b.a();
-        config.a(true);
-        config.a(this, "YOUR_API_KEY");
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        Sdk.Companion.activate("PR", "YOUR_API_KEY", this);
     }
 }

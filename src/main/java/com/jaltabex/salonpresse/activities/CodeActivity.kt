@@ -59,7 +59,7 @@ class CodeActivity : AppCompatActivity() {
                     Session.loging = resp.login
                     Session.userkey = resp.userKey
                     Session.error = "OK"
-                    Sdk.apiKEY = resp.accessToken
+                    (Sdk.Companion).setToken(resp.accessToken)
                     var pro = HashMap<String, String?>()
                     pro["Email"] = resp.email ?: null
                     pro["First_Name"] = resp.firstName ?: null
@@ -69,8 +69,8 @@ class CodeActivity : AppCompatActivity() {
                     EventTracker.identify(resp.userKey)
                     EventTracker.trackWithProperties("Sign_Up", pro)
                 }
-                Analytics.add("lead", Analytics.JaltabexParameters( organization = Session.organization, login = Session.loging, email=Session.email, os="Android", entryPoint = "Salon presse"))
-                Analytics.send()
+                Analytics.INSTANCE.add("lead", Analytics.JaltabexParameters(null, null, null, Session.organization, Session.loging, null, null, null, Session.email, "Salon presse", "Android"))
+                Analytics.INSTANCE.send()
                 if (resp != null)
                     proceedSucceed(code, resp.organization, resp.email, resp.login, false)
             }
@@ -105,11 +105,11 @@ class CodeActivity : AppCompatActivity() {
             }
         }
 
-        if(!Sdk.ensureActivated(callback)) {
+        if(!(Sdk.Companion).ensureActivated(callback)) {
 
         }
         else{
-            if(!PressApi.operations.checkInitialized(callback)) {
+            if(!PressApi.isReady(callback)) {
             }
             else{
                 val logging = HttpLoggingInterceptor()
@@ -121,9 +121,9 @@ class CodeActivity : AppCompatActivity() {
                     .add("code", code)
                     .build()
 
-                val reqBuilder = Request.Builder().url("https://api.service.example/v1/signup/code")
-                reqBuilder.addHeader("Origin", PressApi.ORIGIN)
-                reqBuilder.addHeader("API-Key", PressApi.API_KEY)
+                val reqBuilder = Request.Builder().url(PressApi.baseUrl + "/v1/signup/code")
+                reqBuilder.addHeader("Origin", PressApi.origin)
+                reqBuilder.addHeader("API-Key", PressApi.apiKey)
                 reqBuilder.post(formBody)
 
                 val request: Request = reqBuilder.build()
@@ -134,7 +134,7 @@ class CodeActivity : AppCompatActivity() {
                 lOkHttpClientBuilder.writeTimeout(10, TimeUnit.SECONDS)
                 val client: OkHttpClient = lOkHttpClientBuilder.build()
 
-                PressApi.operations.request(client, request, true, true, callback)
+                PressApi.request(client, request, true, true, callback)
             }
         }
     }
@@ -151,7 +151,7 @@ class CodeActivity : AppCompatActivity() {
                         Session.loging = resp.login
                         Session.userkey = resp.userKey
                         Session.error = "OK"
-                        Sdk.apiKEY = resp.accessToken
+                        (Sdk.Companion).setToken(resp.accessToken)
                         var pro = HashMap<String, String?>()
                         pro["Email"] = resp.email ?: null
                         pro["First_Name"] = resp.firstName ?: null
@@ -161,8 +161,8 @@ class CodeActivity : AppCompatActivity() {
                         EventTracker.identify(resp.userKey)
                         EventTracker.trackWithProperties("Sign_In", pro)
                     }
-                    Analytics.add("lead", Analytics.JaltabexParameters( organization = Session.organization, login = Session.loging, email=Session.email, os="Android", entryPoint = "Salon presse"))
-                    Analytics.send()
+                    Analytics.INSTANCE.add("lead", Analytics.JaltabexParameters(null, null, null, Session.organization, Session.loging, null, null, null, Session.email, "Salon presse", "Android"))
+                    Analytics.INSTANCE.send()
                     if (resp != null)
                         proceedSucceed(code, resp.organization, resp.email, resp.login, true)
                 }
@@ -190,11 +190,11 @@ class CodeActivity : AppCompatActivity() {
             }
 
 
-            if(!Sdk.ensureActivated(callback)) {
+            if(!(Sdk.Companion).ensureActivated(callback)) {
 
             }
             else{
-                if(!PressApi.operations.checkInitialized(callback)) {
+                if(!PressApi.isReady(callback)) {
                 }
                 else{
             val logging = HttpLoggingInterceptor()
@@ -206,9 +206,9 @@ class CodeActivity : AppCompatActivity() {
                 .add("code", code)
                 .build()
 
-            val reqBuilder: Request.Builder = Request.Builder().url("https://api.service.example/v1/signin/code")
-            reqBuilder.addHeader("Origin", PressApi.ORIGIN)
-            reqBuilder.addHeader("API-Key", PressApi.API_KEY)
+            val reqBuilder: Request.Builder = Request.Builder().url(PressApi.baseUrl + "/v1/signin/code")
+            reqBuilder.addHeader("Origin", PressApi.origin)
+            reqBuilder.addHeader("API-Key", PressApi.apiKey)
             reqBuilder.post(formBody)
 
             val request: Request = reqBuilder.build() 
@@ -219,7 +219,7 @@ class CodeActivity : AppCompatActivity() {
             lOkHttpClientBuilder.writeTimeout(10, TimeUnit.SECONDS)
             val client: OkHttpClient = lOkHttpClientBuilder.build()
 
-            PressApi.operations.request(client, request, false, true, callback)
+            PressApi.request(client, request, false, true, callback)
         }
         }
     }

@@ -2,14 +2,14 @@ package com.jaltabex.salonpresse.activities;
 
 import android.graphics.drawable.Drawable;
 
-import l.u.a.a.b;
-import l.u.a.a.c;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
-public final class DetailsActivityReverseDismissAnimationInlinedRunLambda1 extends b.a {
-    public final c target;
+public final class DetailsActivityReverseDismissAnimationInlinedRunLambda1 extends Animatable2Compat.AnimationCallback {
+    public final AnimatedVectorDrawableCompat target;
     public final DetailsActivity activity;
 
-    public DetailsActivityReverseDismissAnimationInlinedRunLambda1(c animatedDrawable, DetailsActivity detailsActivity) {
+    public DetailsActivityReverseDismissAnimationInlinedRunLambda1(AnimatedVectorDrawableCompat animatedDrawable, DetailsActivity detailsActivity) {
         this.target = animatedDrawable;
         this.activity = detailsActivity;
     }
@@ -17,6 +17,6 @@ public final class DetailsActivityReverseDismissAnimationInlinedRunLambda1 exten
     @Override
     public void onAnimationEnd(Drawable drawable) {
         this.activity.dismissIconAnimationFinish = true;
-        this.target.b(this);
+        this.target.unregisterAnimationCallback(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.jaltabex.salonpresse.activities;
 
-import com.jaltabex.salonpresse.adapters.ListItem;
+import com.jaltabex.salonpresse.adapters.IssueItem;
 
 import app.auth.Document;
 
@@ -18,11 +18,11 @@ public final class ListActivity$bind$1$1 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        invoke((ListItem.Config) obj);
+        invoke((IssueItem.Config) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(ListItem.Config config) {
+    public final void invoke(IssueItem.Config config) {
         config.setIssue(this.issue);
     }
 }

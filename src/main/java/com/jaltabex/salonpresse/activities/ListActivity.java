@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.jaltabex.salonpresse.R;
-import com.jaltabex.salonpresse.adapters.ListItem;
+import com.jaltabex.salonpresse.adapters.IssueItem;
 import com.jaltabex.salonpresse.utils.Extra;
 import com.jaltabex.salonpresse.utils.base.BaseActivity;
 
@@ -28,25 +28,26 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import app.auth.Document;
-import app.common.analytics.AnalyticsEvent;
+import app.tracking.events.EventTracker;
 import app.common.ui.RecyclerViewHelper;
-import m.f.a.k_2;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 public final class ListActivity extends BaseActivity {
     public int anim = 1;
     public boolean isTablet;
     public ArrayList<Document> issues;
-    public final m.f.a.o.a.a<k_2<?, ?>> fastAdapter = new m.f.a.o.a.a<>();
+    public final FastItemAdapter<IItem<?, ?>> fastAdapter = new FastItemAdapter<>();
 
     private final void bind(ArrayList<Document> arrayList) {
         if (arrayList != null) {
             for (Document document : arrayList) {
-                m.f.a.o.a.a adapter = this.fastAdapter;
-                ListItem listItem = new ListItem(new ListActivity$bind$1$1(document));
-                adapter.q.a(new k_2[]{listItem});
+                FastItemAdapter<IItem<?, ?>> adapter = this.fastAdapter;
+                IssueItem listItem = new IssueItem(new ListActivity$bind$1$1(document));
+                adapter.add(listItem);
             }
         }
-        this.fastAdapter.a_4.b();
+        this.fastAdapter.notifyAdapterDataSetChanged();
     }
 
     private final void initBackground() {
@@ -88,7 +89,7 @@ public final class ListActivity extends BaseActivity {
     }
 
     private final void initRecyclerView() {
-        ListItem.Companion.bindClickEvents(this.fastAdapter);
+        IssueItem.Companion.bindClickEvents(this.fastAdapter);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.clearOnScrollListeners();
@@ -102,7 +103,7 @@ public final class ListActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_list);
-        AnalyticsEvent.setEvent("View_All_Titles");
+        EventTracker.track("View_All_Titles");
         Window window = getWindow();
         View decorView = window.getDecorView();
         decorView.setSystemUiVisibility(1280);

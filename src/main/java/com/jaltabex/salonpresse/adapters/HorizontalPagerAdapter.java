@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.e.b.j_2;
+import com.google.gson.Gson;
 
 import media.hub.api.client.images.ImageUrls;
 import app.auth.Document;
@@ -35,10 +35,10 @@ public final class HorizontalPagerAdapter extends PagerAdapter {
     /** Constructeur de l'adapter **/
     public HorizontalPagerAdapter(Context mContext, List<Document> list) {
         if (mContext == null) {
-            Intrinsics.throwParameterIsNullException("mContext");
+            Intrinsics.checkParameterIsNotNull(mContext, "mContext");
             throw null;
         } else if (list == null) {
-            Intrinsics.throwParameterIsNullException("list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             throw null;
         }
 
@@ -58,12 +58,12 @@ public final class HorizontalPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object obj) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         } else if (obj != null) {
             return Intrinsics.areEqual(view, obj);
         } else {
-            Intrinsics.throwParameterIsNullException("object");
+            Intrinsics.checkParameterIsNotNull(obj, "object");
             throw null;
         }
     }
@@ -72,7 +72,7 @@ public final class HorizontalPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         if (container == null) {
-            Intrinsics.throwParameterIsNullException("container");
+            Intrinsics.checkParameterIsNotNull(container, "container");
             throw null;
         } else {
             View view = this.mLayoutInflater.inflate(R.layout.item_carousel, container, false);
@@ -94,7 +94,7 @@ public final class HorizontalPagerAdapter extends PagerAdapter {
                         @Override
                         public final void onClick(View it) {
                             Intent intent = new Intent(it.getContext(), DetailsActivity.class);
-                            intent.putExtra(Extra.INSTANCE.getMAG(), new j_2().a(document));
+                            intent.putExtra(Extra.INSTANCE.getMAG(), new Gson().toJson(document));
                             Context context = it.getContext();
                             if (context != null) {
                                 context.startActivity(intent);
@@ -117,12 +117,12 @@ public final class HorizontalPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object obj) {
         if (container == null) {
-            Intrinsics.throwParameterIsNullException("container");
+            Intrinsics.checkParameterIsNotNull(container, "container");
             throw null;
         } else if (obj != null) {
             container.removeView((View) obj);
         } else {
-            Intrinsics.throwParameterIsNullException("object");
+            Intrinsics.checkParameterIsNotNull(obj, "object");
             throw null;
         }
     }

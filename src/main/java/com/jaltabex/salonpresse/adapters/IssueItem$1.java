@@ -11,7 +11,7 @@ public final class IssueItem$1 extends Lambda implements Function1 {
 
     public final void invoke(IssueItem.Config config) {
         if (config == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkParameterIsNotNull(config, "$receiver");
             throw null;
         }
     }

@@ -8,17 +8,22 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-public final class IssueItem$2 extends FunctionReference implements Function1<View, IssueItem.ViewHolder> {
+public final class IssueItem$2 extends FunctionReference implements Function1 {
     public static final IssueItem$2 INSTANCE = new IssueItem$2();
 
-    @Override
     public final IssueItem.ViewHolder invoke(View view) {
         if (view != null) {
             return new IssueItem.ViewHolder(view);
         } else {
-            Intrinsics.throwParameterIsNullException("p1");
+            Intrinsics.checkParameterIsNotNull(view, "p1");
             throw null;
         }
+    }
+
+    // FunctionReference is raw, so Function1 is too: this is the untyped entry point
+    @Override
+    public final Object invoke(Object view) {
+        return invoke((View) view);
     }
 
     @Override

@@ -22,7 +22,6 @@ import com.jaltabex.salonpresse.utils.extensions.AnimUtilsKt;
 import com.jaltabex.salonpresse.utils.extensions.KotterknifeKt;
 import com.jaltabex.salonpresse.utils.extensions.ViewUtilsKt;
 
-import java.util.LinkedList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -34,8 +33,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import m.c.b.g2;
-import m.e.b.j_2;
+import com.google.gson.Gson;
+import kotlin.collections.CollectionsKt;
 
 import media.hub.api.client.images.ImageUrls;
 import app.auth.Document;
@@ -83,7 +82,7 @@ public final class IssueItem extends MVIItem<IssueItem, IssueItem.ViewHolder> {
         public ViewHolder(View v) {
             super(v);
             if (v == null) {
-                Intrinsics.throwParameterIsNullException("v");
+                Intrinsics.checkParameterIsNotNull(v, "v");
                 throw null;
             }
         }
@@ -110,10 +109,10 @@ public final class IssueItem extends MVIItem<IssueItem, IssueItem.ViewHolder> {
     @SuppressLint("SetTextI18n")
     public void bindView(ViewHolder holder, List<Object> payloads) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             throw null;
         } else if (payloads == null) {
-            Intrinsics.throwParameterIsNullException("payloads");
+            Intrinsics.checkParameterIsNotNull(payloads, "payloads");
             throw null;
         } else {
             super.bindView(holder, payloads);
@@ -143,7 +142,7 @@ public final class IssueItem extends MVIItem<IssueItem, IssueItem.ViewHolder> {
     @Override
     public void unbindView(ViewHolder holder) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             throw null;
         } else {
             super.unbindView(holder);
@@ -156,7 +155,7 @@ public final class IssueItem extends MVIItem<IssueItem, IssueItem.ViewHolder> {
     public IssueItem(Function1<? super Config, Unit> builder) {
         super(R.layout.item_issue, IssueItem$2.INSTANCE, R.id.issue_id);
         if (builder == null) {
-            Intrinsics.throwParameterIsNullException("builder");
+            Intrinsics.checkParameterIsNotNull(builder, "builder");
             throw null;
         } else {
             this.builder = (Function1<Config, Unit>) builder;
@@ -192,30 +191,30 @@ public final class IssueItem extends MVIItem<IssueItem, IssueItem.ViewHolder> {
 
         public final void bindClickEvents(FastAdapter<IItem<?, ?>> fastAdapter) {
             if (fastAdapter == null) {
-                Intrinsics.throwParameterIsNullException("fastAdapter");
+                Intrinsics.checkParameterIsNotNull(fastAdapter, "fastAdapter");
                 throw null;
             } else {
                 ClickEventHook<IItem<?, ?>> listener = new ClickEventHook<IItem<?, ?>>() {
                     @Override
                     public List<View> onBindMany(RecyclerView.ViewHolder viewHolder) {
                         if (viewHolder == null) {
-                            Intrinsics.throwParameterIsNullException("viewHolder");
+                            Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
                             throw null;
                         } else {
-                            return viewHolder instanceof IssueItem.ViewHolder ? g2.d((View)((IssueItem.ViewHolder)viewHolder).getBaseLayout()) : null;
+                            return viewHolder instanceof IssueItem.ViewHolder ? CollectionsKt.listOf((View)((IssueItem.ViewHolder)viewHolder).getBaseLayout()) : null;
                         }
                     }
 
                     @Override
                     public void onClick(View v, int pos, FastAdapter<IItem<?, ?>> adapter, IItem<?, ?> item) {
                         if (v == null) {
-                            Intrinsics.throwParameterIsNullException("v");
+                            Intrinsics.checkParameterIsNotNull(v, "v");
                             throw null;
                         } else if (adapter == null) {
-                            Intrinsics.throwParameterIsNullException("adapter");
+                            Intrinsics.checkParameterIsNotNull(adapter, "adapter");
                             throw null;
                         } else if (item == null) {
-                            Intrinsics.throwParameterIsNullException("item");
+                            Intrinsics.checkParameterIsNotNull(item, "item");
                             throw null;
                         } else if (!(item instanceof IssueItem)) {
                             return;
@@ -241,7 +240,7 @@ public final class IssueItem extends MVIItem<IssueItem, IssueItem.ViewHolder> {
                                             Intent intent = new Intent(v.getContext(), DetailsActivity.class);
                                             Document issue = ((IssueItem) item).getConfig().getIssue();
                                             if(issue != null) {
-                                                intent.putExtra(Extra.INSTANCE.getMAG(), new j_2().a(issue));
+                                                intent.putExtra(Extra.INSTANCE.getMAG(), new Gson().toJson(issue));
                                             }
 
                                             Context context = v.getContext();
@@ -259,11 +258,7 @@ public final class IssueItem extends MVIItem<IssueItem, IssueItem.ViewHolder> {
                         }
                     }
                 };
-                if (fastAdapter.eventHooks == null) {
-                    fastAdapter.eventHooks = new LinkedList();
-                }
-
-                fastAdapter.eventHooks.add(listener);
+                fastAdapter.withEventHook(listener);
             }
         }
 

@@ -3,11 +3,11 @@ package com.jaltabex.salonpresse.utils;
 import java.io.PrintStream;
 import java.util.ArrayList;
 
-import m.e.b.j_2;
-import app.auth.h;
+import com.google.gson.Gson;
+import app.auth.Sdk;
 
-import o.r.c.f;
-import o.r.c.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Analytics {
     public static final String LEAD = "lead";
@@ -16,11 +16,11 @@ public final class Analytics {
 
     public final void add(String type, JaltabexParameters params) {
         if (type == null) {
-            i.a("type");
+            Intrinsics.checkParameterIsNotNull(type, "type");
             throw null;
         }
         if (params == null) {
-            i.a("params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         list.getLead().add(params);
@@ -32,15 +32,15 @@ public final class Analytics {
 
     public final void send() {
         PrintStream out = System.out;
-        new j_2().a(list);
+        new Gson().toJson(list);
         PrintStream out1 = System.out;
-        h.c.a(new j_2().a(list).toString());
+        Sdk.Companion.trackAnalytic(new Gson().toJson(list).toString());
         list.getLead().clear();
     }
 
     public final void setList(JaltabexAnalytics list) {
         if (list == null) {
-            i.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(list, "<set-?>");
             throw null;
         } else {
             Analytics.list = list;
@@ -52,7 +52,7 @@ public final class Analytics {
 
         public JaltabexAnalytics(ArrayList<JaltabexParameters> lead) {
             if (lead == null) {
-                i.a("lead");
+                Intrinsics.checkParameterIsNotNull(lead, "lead");
                 throw null;
             } else {
                 this.lead = lead;
@@ -64,7 +64,7 @@ public final class Analytics {
         }
 
         // Default-arguments constructor: bit 1 of mask replaces list with an empty one
-        public JaltabexAnalytics(ArrayList list, int mask, f marker) {
+        public JaltabexAnalytics(ArrayList list, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? new ArrayList() : list);
         }
 
@@ -74,7 +74,7 @@ public final class Analytics {
 
         public final void setLead(ArrayList<JaltabexParameters> lead) {
             if (lead == null) {
-                i.a("<set-?>");
+                Intrinsics.checkParameterIsNotNull(lead, "<set-?>");
                 throw null;
             } else {
                 this.lead = lead;
@@ -114,7 +114,7 @@ public final class Analytics {
         }
 
         // Default-arguments constructor: each set bit of mask replaces the matching argument with null
-        public JaltabexParameters(String issue_name, String issue_id, String issue_sku, String organization_name, String organization_login, String customer_firstname, String customer_lastname, String customer_email, String lead_email, String origin, String os, int mask, f marker) {
+        public JaltabexParameters(String issue_name, String issue_id, String issue_sku, String organization_name, String organization_login, String customer_firstname, String customer_lastname, String customer_email, String lead_email, String origin, String os, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : issue_name,
                     (mask & 2) != 0 ? null : issue_id,
                     (mask & 4) != 0 ? null : issue_sku,

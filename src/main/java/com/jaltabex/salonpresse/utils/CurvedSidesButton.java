@@ -14,11 +14,11 @@ import android.util.AttributeSet;
 
 import com.jaltabex.salonpresse.R;
 
-import l.b.p.y;
+import androidx.appcompat.widget.AppCompatButton;
 
-import o.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CurvedSidesButton extends y {
+public final class CurvedSidesButton extends AppCompatButton {
     public final boolean gradientEnabled;
     public final int primaryColor;
     public final int secondaryColor;
@@ -26,10 +26,10 @@ public final class CurvedSidesButton extends y {
     public CurvedSidesButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (context == null) {
-            i.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         } else if (attrs == null) {
-            i.a("attrs");
+            Intrinsics.checkParameterIsNotNull(attrs, "attrs");
             throw null;
         } else {
             TypedArray atr = context.obtainStyledAttributes(attrs, R.styleable.CurvedSidesButton);
@@ -71,7 +71,7 @@ public final class CurvedSidesButton extends y {
         @Override
         public void draw(Canvas canvas, Paint paint) {
             if (canvas == null) {
-                i.a("canvas");
+                Intrinsics.checkParameterIsNotNull(canvas, "canvas");
                 throw null;
             } else {
                 Path rectPath = new Path();

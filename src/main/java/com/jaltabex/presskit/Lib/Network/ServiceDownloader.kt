@@ -16,11 +16,11 @@ import android.os.Message
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.google.gson.Gson
-import com.jaltabex.presskit.Lib.Models.PKDelegate
-import com.jaltabex.presskit.Lib.Models.PKIssue
-import com.jaltabex.presskit.Lib.Utils.Events.DownloadProgressEvent
-import com.jaltabex.presskit.Lib.Utils.Events.EventBus
-import com.jaltabex.presskit.Lib.Utils.Events.ZipDownloadEvent
+import app.auth.Document
+import app.auth.Model
+import lib.reader.core.base.events.bus.ArticleEvent
+import lib.reader.core.base.events.bus.DownloadProgressEvent
+import lib.reader.core.base.events.bus.EventBus
 import com.jaltabex.presskit.R
 import java.io.BufferedInputStream
 import java.io.File
@@ -33,11 +33,12 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import unnamed.ServiceDownloadTask
 
 class ServiceDownloader : Service() {
     private val handler = ServiceHandler(this)
     private val executor = DownloadExecutor.create(this.handler)
-    lateinit var issue: PKIssue
+    lateinit var issue: Document
     private val progressReceiver = ProgressReceiver()
 
     var showNotifications: Boolean = false
@@ -67,7 +68,7 @@ class ServiceDownloader : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         println("onstartCOmmand")
-        val delegate = intent?.getSerializableExtra("delegate") as PKDelegate
+        val delegate = intent?.getSerializableExtra("delegate") as Model
         magazineKey = intent?.getStringExtra("key")!!
         coverUrl = buildCoverUrl(magazineKey, 800)
         val fileMeta: File
@@ -76,11 +77,11 @@ class ServiceDownloader : Service() {
         fileMeta = File(file, "meta.json")
 
         println(fileMeta.readText())
-        issue =  Gson().fromJson(fileMeta.readText(), PKIssue::class.java)
+        issue =  Gson().fromJson(fileMeta.readText(), Document::class.java)
         magazineTitle = issue.name+" Nº"+issue.number
         if(!issue.articles.isNullOrEmpty()){zipUrl = issue.articles
             zipEnabled = true
-        EventBus.post(ZipDownloadEvent(zipEnabled))}
+        EventBus.post(ArticleEvent(zipEnabled))}
 
         pdfUrl = issue.pdf
         println(pdfUrl)
@@ -188,12 +189,12 @@ class ServiceDownloader : Service() {
                 notificationManager?.notify(key, 0, builder.build())
             }
 
-            val fdWD = Runnable { downloadPdf() }
+            val fdWD = ServiceDownloadTask(0, this)
             executor.execute(fdWD)
 
             if (this.zipEnabled) {
                 val fdZip =
-                    Runnable { downloadZip() }
+                    ServiceDownloadTask(1, this)
                 executor.execute(fdZip)
             }
 

@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import com.jaltabex.salonpresse.R;
 
-import o.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomTextView extends TextView {
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (context == null) {
-            i.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         } else if (attrs == null) {
-            i.a("attrs");
+            Intrinsics.checkParameterIsNotNull(attrs, "attrs");
             throw null;
         } else {
             if (!this.isInEditMode()) {
@@ -37,7 +37,7 @@ public final class CustomTextView extends TextView {
         if (fontName != null) {
             try {
                 Context context = this.getContext();
-                i.a(context, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 AssetManager assets = context.getAssets();
                 Typeface typeface = Typeface.createFromAsset(assets, "fonts/" + fontName);
                 this.setTypeface(typeface);

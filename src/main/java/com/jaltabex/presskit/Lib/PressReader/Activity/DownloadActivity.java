@@ -18,18 +18,20 @@ import app.auth.Document;
 import app.auth.Model;
 import app.auth.Sdk;
 import app.download.DownloadCallback;
-import app.reader.common.lib.core.event.ArticleEvent;
-import app.reader.common.lib.core.event.DownloadProgressEvent;
-import app.reader.common.lib.core.event.DownloadStateEvent;
-import app.reader.common.lib.core.event.EventBus;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import lib.reader.core.base.events.bus.ArticleEvent;
+import lib.reader.core.base.events.bus.DownloadProgressEvent;
+import lib.reader.core.base.events.bus.DownloadStateEvent;
+import lib.reader.core.base.events.bus.EventBus;
 
 public final class DownloadActivity extends AppCompatActivity implements Model {
-  public Document downloadListener;
-  public n.a.f.b articleSubscription;
+  public Document issue;
+  public Disposable articleSubscription;
   public boolean gotArticle;
-  public n.a.f.b progressSubscription;
+  public Disposable progressSubscription;
   public String key = "";
-  public n.a.f.b completionSubscription;
+  public Disposable completionSubscription;
   public HashMap viewCache;
 
   /**
@@ -99,19 +101,19 @@ public final class DownloadActivity extends AppCompatActivity implements Model {
   public void onDestroy() {
         super.onDestroy();
         PrintStream out = System.out;
-        n.a.f.b subscription = this.completionSubscription;
+        Disposable subscription = this.completionSubscription;
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
 
         subscription = this.progressSubscription;
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
 
         subscription = this.articleSubscription;
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
 
         this.stopService(new Intent(this, ServiceDownloader.class));
@@ -123,19 +125,19 @@ public final class DownloadActivity extends AppCompatActivity implements Model {
   @Override
   public void onPause() {
         super.onPause();
-        n.a.f.b completionSubscription = this.completionSubscription;
+        Disposable completionSubscription = this.completionSubscription;
         if (completionSubscription != null) {
-            completionSubscription.a();
+            completionSubscription.dispose();
         }
 
         completionSubscription = this.progressSubscription;
         if (completionSubscription != null) {
-            completionSubscription.a();
+            completionSubscription.dispose();
         }
 
         completionSubscription = this.articleSubscription;
         if (completionSubscription != null) {
-            completionSubscription.a();
+            completionSubscription.dispose();
         }
   }
 
@@ -145,14 +147,14 @@ public final class DownloadActivity extends AppCompatActivity implements Model {
   @Override
   public void onResume() {
     super.onResume();
-    this.completionSubscription = EventBus.INSTANCE.listen(DownloadStateEvent.class).a(new n.a.h.b() {
+    this.completionSubscription = EventBus.INSTANCE.subscribe(DownloadStateEvent.class).subscribe(new Consumer<Object>() {
       @Override
       public final void accept(Object event) {
         DownloadStateEvent stateEvent = (DownloadStateEvent) event;
         DownloadActivity.this.startReadActivity(DownloadActivity.this.getKey());
       }
     });
-    this.progressSubscription = EventBus.INSTANCE.listen(DownloadProgressEvent.class).a(new n.a.h.b() {
+    this.progressSubscription = EventBus.INSTANCE.subscribe(DownloadProgressEvent.class).subscribe(new Consumer<Object>() {
           @Override
           public final void accept(Object event) {
                 DownloadProgressEvent progressEvent = (DownloadProgressEvent) event;
@@ -160,7 +162,7 @@ public final class DownloadActivity extends AppCompatActivity implements Model {
                 progressBar.setProgress(progressEvent.progress);
           }
       });
-    this.articleSubscription = EventBus.INSTANCE.listen(ArticleEvent.class).a(new n.a.h.b() {
+    this.articleSubscription = EventBus.INSTANCE.subscribe(ArticleEvent.class).subscribe(new Consumer<Object>() {
           @Override
           public final void accept(Object event) {
                 ArticleEvent articleEvent = (ArticleEvent) event;
@@ -176,17 +178,17 @@ public final class DownloadActivity extends AppCompatActivity implements Model {
   public void onStop() {
     super.onStop();
     PrintStream out = System.out;
-    n.a.f.b subscription = this.completionSubscription;
+    Disposable subscription = this.completionSubscription;
     if (subscription != null) {
-        subscription.a();
+        subscription.dispose();
     }
     subscription = this.progressSubscription;
     if (subscription != null) {
-        subscription.a();
+        subscription.dispose();
     }
     subscription = this.articleSubscription;
     if (subscription != null) {
-        subscription.a();
+        subscription.dispose();
     }
     this.stopService(new Intent(this, ServiceDownloader.class));
   }

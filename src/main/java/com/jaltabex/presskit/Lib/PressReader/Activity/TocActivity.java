@@ -26,17 +26,16 @@ import app.res.LayoutRes;
 import app.res.ViewIds;
 import app.toc.ChapterPagerAdapter;
 import app.toc.TocAdapter;
-import app.reader.common.lib.core.event.EventBus;
-import app.reader.common.lib.core.event.FontSizeEvent;
+import lib.reader.core.base.events.bus.EventBus;
+import lib.reader.core.base.events.bus.TextZoomChangedEvent;
 import app.article.speech.ArticleFragment;
 import app.reader.common.lib.core.listener.ThumbnailScrollListener;
 import app.reader.common.lib.core.model.Article;
 import app.reader.common.lib.core.model.Chapter;
 import app.reader.common.lib.core.model.TableOfContent;
 
-import m.c.b.g2;
-
-import o.q.e;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import unnamed.ButtonDimTouchListener;
 import unnamed.TocZoomClickListener;
@@ -46,7 +45,7 @@ import unnamed.TocZoomClickListener;
  *
  * */
 public final class TocActivity extends AppCompatActivity implements ThumbnailScrollListener {
-    public int fontSize = 100;
+    public int pageSpacing = 100;
     public int currentPosition;
     public String articleKey = "";
     public ArrayList<String> articleTitles = new ArrayList<String>();
@@ -66,12 +65,12 @@ public final class TocActivity extends AppCompatActivity implements ThumbnailScr
 
         String tocDirectory = filesDir.getAbsolutePath() + File.separator + "downloads" + File.separator + this.articleKey + File.separator + "PressEngine" + File.separator + this.articleKey;
         File tocFile = new File(tocDirectory, "toc.json");
-        e.a(tocFile, null, 1);
+        FilesKt.readText(tocFile, Charsets.UTF_8);
 
         PrintStream out = System.out;
         tocFile.length();
         PrintStream out1 = System.out;
-        String tocJson = e.a(tocFile, null, 1);
+        String tocJson = FilesKt.readText(tocFile, Charsets.UTF_8);
 
         Object ob = new Gson().fromJson(tocJson, TableOfContent.class);
 
@@ -128,7 +127,6 @@ public final class TocActivity extends AppCompatActivity implements ThumbnailScr
         }
 
         PrintStream out5 = System.out;
-        g2.c(this.articleTitles);
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
 
@@ -138,7 +136,7 @@ public final class TocActivity extends AppCompatActivity implements ThumbnailScr
         articlePager.setAdapter(pagerAdapter);
 
         for(int index = 0; index < articleCount; ++index) {
-            pagerAdapter.addFragment(ArticleFragment.Companion.newInstance(articleTitles.get(index), this.articleKey, index, this.fontSize, this), "", index);
+            pagerAdapter.addFragment(ArticleFragment.Companion.newInstance(articleTitles.get(index), this.articleKey, index, this.pageSpacing, this), "", index);
             pagerAdapter.notifyDataSetChanged();
         }
 
@@ -152,18 +150,18 @@ public final class TocActivity extends AppCompatActivity implements ThumbnailScr
         ((Button)this.findViewCached(ViewIds.speaker)).setOnTouchListener(ButtonDimTouchListener.MODE_FOUR);
         ((Button)this.findViewCached(ViewIds.stop_button)).setOnClickListener((new TocZoomClickListener(4, this)));
         ((Button)this.findViewCached(ViewIds.stop_button)).setOnTouchListener(ButtonDimTouchListener.MODE_ZERO);
-        ((ViewPager)this.findViewCached(ViewIds.vpArticle)).a(new ViewPager.j_2() {
+        ((ViewPager)this.findViewCached(ViewIds.vpArticle)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
-                EventBus.INSTANCE.publish(new FontSizeEvent(TocActivity.this.fontSize));
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                EventBus.INSTANCE.post(new TextZoomChangedEvent(TocActivity.this.pageSpacing));
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 pagerAdapter.getItem(TocActivity.this.currentPosition).onStop();
                 if (position != TocActivity.this.currentPosition) {
                     TocActivity.this.currentPosition = position;

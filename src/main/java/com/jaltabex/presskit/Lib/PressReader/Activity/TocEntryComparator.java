@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import app.reader.common.lib.core.model.Chapter;
 
-import m.c.b.g2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders chapters by their order value.
@@ -12,6 +12,6 @@ import m.c.b.g2;
 public final class TocEntryComparator<T> implements Comparator<T> {
   @Override
   public final int compare(T first, T second) {
-    return g2.a(Integer.valueOf(((Chapter)first).order), Integer.valueOf(((Chapter)second).order));
+    return ComparisonsKt.compareValues(Integer.valueOf(((Chapter)first).order), Integer.valueOf(((Chapter)second).order));
   }
 }

@@ -1,0 +1,7 @@
+package app.auth;
+
+public interface ResultCallback<T, E> {
+    void succeed(T result);
+
+    void failed(E error);
+}
