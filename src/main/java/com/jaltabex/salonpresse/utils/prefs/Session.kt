@@ -3,34 +3,24 @@ package com.jaltabex.salonpresse.utils.prefs
 import android.content.Context
 import com.jaltabex.salonpresse.DPApp
 import com.jaltabex.salonpresse.utils.Prefs
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
-/** The signed-in user, kept in the app's shared preferences. */
+/** The signed-in user, kept in the app's shared preferences under the Prefs keys. */
 object Session {
-    private val preferences get() = DPApp.instance.getSharedPreferences("session", Context.MODE_PRIVATE)
+    var token by stored(Prefs.TOKEN)
+    var organization by stored(Prefs.ORGANIZATION)
+    var email by stored(Prefs.EMAIL)
+    var loging by stored(Prefs.LOGIN)
+    var userkey by stored(Prefs.USERKEY)
+    var code by stored(Prefs.CODE)
+    var error by stored(Prefs.CHECKCODE)
 
-    private fun read(key: String): String? = preferences.getString(key, null)
+    private fun stored(key: String) = object : ReadWriteProperty<Session, String?> {
+        private val preferences get() = DPApp.instance.getSharedPreferences("session", Context.MODE_PRIVATE)
 
-    private fun write(key: String, value: String?) = preferences.edit().putString(key, value).apply()
+        override fun getValue(thisRef: Session, property: KProperty<*>): String? = preferences.getString(key, null)
 
-    var token: String?
-        get() = read(Prefs.TOKEN)
-        set(value) = write(Prefs.TOKEN, value)
-    var organization: String?
-        get() = read(Prefs.ORGANIZATION)
-        set(value) = write(Prefs.ORGANIZATION, value)
-    var email: String?
-        get() = read(Prefs.EMAIL)
-        set(value) = write(Prefs.EMAIL, value)
-    var loging: String?
-        get() = read(Prefs.LOGIN)
-        set(value) = write(Prefs.LOGIN, value)
-    var userkey: String?
-        get() = read(Prefs.USERKEY)
-        set(value) = write(Prefs.USERKEY, value)
-    var code: String?
-        get() = read(Prefs.CODE)
-        set(value) = write(Prefs.CODE, value)
-    var error: String?
-        get() = read(Prefs.CHECKCODE)
-        set(value) = write(Prefs.CHECKCODE, value)
+        override fun setValue(thisRef: Session, property: KProperty<*>, value: String?) = preferences.edit().putString(key, value).apply()
+    }
 }
