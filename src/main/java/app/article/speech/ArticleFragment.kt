@@ -230,11 +230,6 @@ class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
 
     override fun onStop() {
         super.onStop()
-        textZoomSubscription?.dispose()
-        bookmarkSubscription?.dispose()
-        fontSizeSubscription?.dispose()
-        speechSubscription?.dispose()
-        ttsStopSubscription?.dispose()
         tts?.let {
             it.stop()
             it.shutdown()
