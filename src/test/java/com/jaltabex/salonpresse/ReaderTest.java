@@ -72,6 +72,13 @@ public class ReaderTest extends ServerTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
+    /** Taps the article button: the article pager replaces the PDF. */
+    static ViewPager showArticles(ReadActivity activity) {
+        activity.findViewById(R.id.article_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.findViewById(R.id.vpArticle_read);
+    }
+
     static WebView webView(ViewPager pager, int page) {
         return ((ChapterPagerAdapter) pager.getAdapter()).getItem(page).requireView().findViewById(R.id.webView);
     }
@@ -156,9 +163,7 @@ public class ReaderTest extends ServerTest {
     @Test
     public void readerZoomButtonsDriveTheShownArticle() throws IOException {
         ReadActivity activity = open(GDR, true);
-        activity.findViewById(R.id.article_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pager = activity.findViewById(R.id.vpArticle_read);
+        ViewPager pager = showArticles(activity);
         assertEquals(View.VISIBLE, pager.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.pdfView).getVisibility());
         activity.findViewById(R.id.increase_button).performClick();
@@ -185,8 +190,7 @@ public class ReaderTest extends ServerTest {
     @Test
     public void textSizeStaysWithin30And300() throws IOException {
         ReadActivity activity = open(GDR, true);
-        activity.findViewById(R.id.article_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        showArticles(activity);
         for (int i = 0; i < 30; i++) activity.findViewById(R.id.increase_button).performClick();
         assertEquals(300, activity.pageSpacing);
         assertEquals(300, webView(activity.findViewById(R.id.vpArticle_read), 0).getSettings().getTextZoom());
@@ -197,9 +201,7 @@ public class ReaderTest extends ServerTest {
     @Test
     public void pageChangeStopsTheLeftArticleAndKeepsTheOthersListening() throws IOException {
         ReadActivity activity = open(GDR, true);
-        activity.findViewById(R.id.article_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pager = activity.findViewById(R.id.vpArticle_read);
+        ViewPager pager = showArticles(activity);
         activity.findViewById(R.id.speaker).performClick();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         pager.setCurrentItem(1);
