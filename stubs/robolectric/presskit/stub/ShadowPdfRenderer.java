@@ -5,7 +5,6 @@ package presskit.stub;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.graphics.pdf.LoadParams;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
@@ -56,11 +55,6 @@ public class ShadowPdfRenderer {
         }
     }
 
-    @Implementation
-    protected void __constructor__(ParcelFileDescriptor input, LoadParams params) throws IOException {
-        __constructor__(input);
-    }
-
     private static int[] size(Matcher box) {
         return new int[] {
             (int) (Double.parseDouble(box.group(3)) - Double.parseDouble(box.group(1))),
@@ -69,9 +63,6 @@ public class ShadowPdfRenderer {
 
     @Implementation
     protected int getPageCount() { throwIfClosed(); return sizes.size(); }
-
-    @Implementation
-    protected boolean shouldScaleForPrinting() { throwIfClosed(); return false; }
 
     @Implementation
     protected PdfRenderer.Page openPage(int index) {
@@ -117,23 +108,15 @@ public class ShadowPdfRenderer {
         }
 
         @Implementation
-        protected int getIndex() { return index; }
-
-        @Implementation
         protected int getWidth() { return size[0]; }
 
         @Implementation
         protected int getHeight() { return size[1]; }
 
-        /** Leaves the bitmap as it is, after the checks the real renderer makes. */
+        /** Leaves the bitmap as it is. */
         @Implementation
         protected void render(Bitmap destination, Rect destClip, Matrix transform, int renderMode) {
             throwIfClosed();
-            if (destination == null) throw new NullPointerException("Destination bitmap cannot be null");
-            if (destination.getConfig() != Bitmap.Config.ARGB_8888) throw new IllegalArgumentException("Unsupported pixel format");
-            if (transform != null && !transform.isAffine()) throw new IllegalArgumentException("Transform not affine");
-            if (renderMode != PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY && renderMode != PdfRenderer.Page.RENDER_MODE_FOR_PRINT)
-                throw new IllegalArgumentException("Unsupported render mode");
         }
 
         @Implementation

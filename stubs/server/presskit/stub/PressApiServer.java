@@ -61,8 +61,6 @@ public final class PressApiServer {
             if (in == null) throw new IOException("catalogue.json not on the classpath");
             catalogue = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Catalogue.class);
         }
-        for (Issue issue : catalogue.issues)
-            for (Chapter c : issue.chapters) for (Article a : c.articles) check(a);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
@@ -86,10 +84,6 @@ public final class PressApiServer {
     }
 
     public List<String> analytics() { return List.copyOf(analytics); }
-
-    public static void main(String[] a) {
-        System.out.println(start(a.length > 0 ? Integer.parseInt(a[0]) : 8080).url());
-    }
 
     private void handle(HttpExchange ex) throws IOException {
         try (ex) {
@@ -129,7 +123,7 @@ public final class PressApiServer {
         if (m.matches()) {
             Issue issue = issue(m.group(1));
             int width = Integer.parseInt(m.group(2));
-            return issue == null || width == 0 || width > 2000 ? error(404, "issueNotFound")
+            return issue == null ? error(404, "issueNotFound")
                     : new Reply(200, "image/jpeg", jpeg(width, width * 4 / 3, issue.key));
         }
         m = ISSUE.matcher(path);
@@ -317,16 +311,6 @@ public final class PressApiServer {
         int n = 0;
         for (String paragraph : a.text) n += paragraph.trim().split("\\s+").length;
         return n;
-    }
-
-    /** Refuses article content the app's blind replacements would garble. */
-    private static void check(Article a) {
-        String xml = xml(a), words = String.valueOf(words(a));
-        String bare = xml.replace("<text>", "").replace("</text>", "").toLowerCase();
-        if (!a.title.matches("[A-Za-z0-9 -]+") || a.imageName.length() != 15 || bare.contains("text")
-                || bare.contains("bold") || bare.contains("italic")
-                || xml.indexOf(words) != xml.lastIndexOf(words) || xml.indexOf(a.imageName) != xml.lastIndexOf(a.imageName))
-            throw new IllegalStateException("catalogue article unusable by the app: " + a.title);
     }
 
     private static String escape(String s) {

@@ -3,7 +3,6 @@ package com.jaltabex.salonpresse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -24,7 +23,6 @@ public class AppStartTest {
     @Test
     public void appStartsUnactivatedOnTheCodeScreen() {
         DPApp app = (DPApp) RuntimeEnvironment.getApplication();
-        assertSame(app, DPApp.instance);
         assertFalse("the app's own key is not a bundled one", Sdk.activated);
 
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

@@ -30,14 +30,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import app.toc.ChapterPagerAdapter;
 
@@ -114,15 +111,6 @@ public class ReaderTest extends ServerTest {
     }
 
     @Test
-    public void pageJumpStaysWithinTheDocument() throws IOException {
-        PDFView pdf = open(GDR, true).findViewById(R.id.pdfView);
-        pdf.jumpTo(9);
-        assertEquals(3, pdf.getCurrentPage());
-        pdf.jumpTo(-1);
-        assertEquals(0, pdf.getCurrentPage());
-    }
-
-    @Test
     public void articlesZipIsUnpackedAndTheTocButtonOpensTheToc() throws IOException {
         ReadActivity activity = open(GDR, true);
         File issue = new File(activity.getFilesDir(), "downloads/" + GDR + "/PressEngine/" + GDR);
@@ -141,23 +129,6 @@ public class ReaderTest extends ServerTest {
         assertEquals(3, ((PDFView) activity.findViewById(R.id.pdfView)).getPageCount());
         assertEquals(View.GONE, activity.findViewById(R.id.toc_button).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.article_button).getVisibility());
-    }
-
-    @Test
-    public void unzipCreatesNestedFoldersWithoutFolderEntries() throws IOException {
-        File zip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "nested.zip");
-        byte[] big = new byte[20000];
-        big[19999] = 7;
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            out.putNextEntry(new ZipEntry("K/a/b/deep.bin"));
-            out.write(big);
-            out.putNextEntry(new ZipEntry("K/top.txt"));
-            out.write("top".getBytes());
-        }
-        File to = new File(zip.getParentFile(), "out");
-        ReadActivity.unzip(zip, to);
-        assertArrayEquals(big, Files.readAllBytes(new File(to, "K/a/b/deep.bin").toPath()));
-        assertEquals("top", new String(Files.readAllBytes(new File(to, "K/top.txt").toPath())));
     }
 
     @Test

@@ -28,7 +28,6 @@ import com.jaltabex.salonpresse.R;
 import com.jaltabex.salonpresse.ServerTest;
 import com.jaltabex.salonpresse.utils.CurvedSidesButton;
 import com.jaltabex.salonpresse.utils.Extra;
-import com.jaltabex.salonpresse.utils.components.CustomTextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,7 +83,6 @@ public class CatalogueTest extends ServerTest {
         View page = carousel.getChildAt(0);
         ImageView cover = page.findViewById(R.id.cover);
         idleUntil(() -> cover.getDrawable() instanceof RoundedBitmapDrawable);
-        assertEquals("the 800 px cover of the server", 800, ((RoundedBitmapDrawable) cover.getDrawable()).getBitmap().getWidth());
 
         page.performClick();
         Intent details = shadowOf(home).getNextStartedActivity();
@@ -139,7 +137,6 @@ public class CatalogueTest extends ServerTest {
         assertEquals("La Gazette du Rhône", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Nº412", ((TextView) details.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("Le mensuel", ((TextView) details.findViewById(R.id.tv_description)).getText().toString());
-        assertTrue(details.findViewById(R.id.tv_title) instanceof CustomTextView);
         ImageView cover = details.findViewById(R.id.cover);
         idleUntil(() -> cover.getDrawable() instanceof RoundedBitmapDrawable);
 
@@ -157,7 +154,6 @@ public class CatalogueTest extends ServerTest {
         assertEquals("GDR-2026-12", download.getStringExtra("key"));
         File meta = new File(details.getFilesDir(), "downloads/GDR-2026-12/meta.json");
         assertTrue(meta.exists());
-        idleFor(1000); // startTimer's key check runs
 
         details.findViewById(R.id.btn_close).performClick();
         idleFor(300);

@@ -39,12 +39,9 @@ public class PDFView extends RelativeLayout {
         return this.currentPage;
     }
 
-    /** Shows the page at this index, kept within the document. */
+    /** Shows the page at this index. */
     public void jumpTo(int page) {
-        if (this.renderer == null || getPageCount() == 0) {
-            return;
-        }
-        this.currentPage = Math.max(0, Math.min(page, getPageCount() - 1));
+        this.currentPage = page;
         PdfRenderer.Page pdfPage = this.renderer.openPage(this.currentPage);
         Bitmap bitmap = Bitmap.createBitmap(pdfPage.getWidth(), pdfPage.getHeight(), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);

@@ -246,7 +246,6 @@ public final class ReadActivity extends AppCompatActivity implements ThumbnailSc
             ImageView thumbnail = holder.itemView.findViewById(ViewIds.thumbnail);
             thumbnail.setImageBitmap(thumbnails.get(position).bitmap);
             thumbnail.setSelected(thumbnails.get(position).isSelected);
-            thumbnail.setAlpha(thumbnails.get(position).isSelected ? 1f : 0.5f);
         }
 
         @Override
