@@ -28,6 +28,7 @@ public final class ImageDimTouchListener implements View.OnTouchListener {
 				view.getBackground().setColorFilter(Color.GRAY, Mode.SRC_ATOP);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				view.getBackground().clearColorFilter();
 				break;
 			default:
@@ -41,6 +42,7 @@ public final class ImageDimTouchListener implements View.OnTouchListener {
 				view.getBackground().setColorFilter(Color.GRAY, Mode.SRC_ATOP);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				view.getBackground().clearColorFilter();
 				break;
 			default:
@@ -54,6 +56,7 @@ public final class ImageDimTouchListener implements View.OnTouchListener {
 				view.getBackground().setColorFilter(Color.GRAY, Mode.SRC_ATOP);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				view.getBackground().clearColorFilter();
 				break;
 			default:
@@ -67,6 +70,7 @@ public final class ImageDimTouchListener implements View.OnTouchListener {
 				view.getBackground().setColorFilter(Color.GRAY, Mode.SRC_ATOP);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				view.getBackground().clearColorFilter();
 				break;
 			default:
@@ -80,6 +84,7 @@ public final class ImageDimTouchListener implements View.OnTouchListener {
 				view.getBackground().setColorFilter(Color.GRAY, Mode.SRC_ATOP);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				view.getBackground().clearColorFilter();
 				break;
 			default:

@@ -33,7 +33,7 @@ public final class DownloadCallback implements ResultCallback {
         message.element = "";
         if (result == null || result.errorCode != 0) {
             String msg = result != null ? activity.getString(result.errorCode) : null;
-            message.element = String.valueOf(msg);
+            message.element = msg != null ? msg : "";
         }
 
 

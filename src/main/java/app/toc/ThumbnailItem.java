@@ -20,7 +20,7 @@ public class ThumbnailItem {
         this.isSelected = isSelected;
         this.bitmap = bitmap;
         this.isLoaded = isLoaded;
-        this.blurRadius = 25;
+        this.blurRadius = blurRadius;
 
     }
 

@@ -103,10 +103,10 @@ class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
         //txt commençant en <article>
         texteGOGO = texteGOGO.replace("<article>", "</head><body><article>")
 
-        texteGOGO = texteGOGO.replace("bold", "b")
+        texteGOGO = texteGOGO.replace("<bold>", "<b>").replace("</bold>", "</b>")
 
-        texteGOGO = texteGOGO.replace("italic", "i")
-        texteGOGO = texteGOGO.replace("text", "p")
+        texteGOGO = texteGOGO.replace("<italic>", "<i>").replace("</italic>", "</i>")
+        texteGOGO = texteGOGO.replace("<text>", "<p>").replace("</text>", "</p>")
 
         texteGOGO = texteGOGO.replace("<issue>", "<meta name=\"issuenbr\" content= \"")
 
@@ -139,10 +139,10 @@ class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
         println("nbrword + " + nbrword)
         var nbrwordInt = nbrword.toInt() / 200
         if (nbrwordInt.toInt() == 0) nbrwordInt = 1
-        texteGOGO = texteGOGO.replace(nbrword, nbrwordInt.toString() + " minutes de lecture")
+        texteGOGO = texteGOGO.replaceRange(indexnbrwordd + "time-to-read\"><i>".length, indexVirgule, nbrwordInt.toString() + " minutes de lecture")
 
-        val idWhereInsertCss = texteGOGO.indexOf("</subtitle>") + 11
-        var texteGOGO0 = texteGOGO.substring(0, idWhereInsertCss - 11)
+        val idWhereInsertCss = texteGOGO.indexOf("</subtitle>").let { if (it < 0) texteGOGO.indexOf("<head>") + 6 else it + 11 }
+        var texteGOGO0 = texteGOGO.substring(0, idWhereInsertCss)
         var texteGOGO1 = texteGOGO.substring(idWhereInsertCss, texteGOGO.length)
         val gomydeargod = "<link rel=\"stylesheet\" media=\"screen\" type=\"text/css\" href=\"../../../article.css\">" +
                 "<link rel=\"stylesheet\" media=\"screen and (min-width: 481px) and (max-width: 1280px)\" type=\"text/css\" href=\"../css/tablet.css\">" +
@@ -191,7 +191,7 @@ class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
             val webViewSettings: WebSettings = webview.settings
             webViewSettings.builtInZoomControls = true
             webViewSettings.javaScriptEnabled = true
-            webViewSettings.textZoom = 100
+            webViewSettings.textZoom = fontsizeValue
             requireView().findViewById<WebView>(R.id.webView).loadUrl("file:///$destinat")
 
             println(texteGOGO)
@@ -309,6 +309,7 @@ class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
 
     fun startSpeech() {
         println("")
+        tts?.shutdown()
         tts = TextToSpeech(activity, this)
         tts!!.setSpeechRate(0.9f)
         println(htmlText)

@@ -196,10 +196,12 @@ public class ReaderTest extends ServerTest {
         ReadActivity activity = open(GDR, true);
         for (int id : new int[]{R.id.increase_button, R.id.toc_button}) {
             View button = activity.findViewById(id);
-            button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
-            assertNotNull(filter(button.getBackground()));
-            button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
-            assertNull(filter(button.getBackground()));
+            for (int end : new int[]{MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL}) {
+                button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+                assertNotNull(filter(button.getBackground()));
+                button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), end, 1, 1, 0));
+                assertNull(filter(button.getBackground()));
+            }
         }
     }
 }

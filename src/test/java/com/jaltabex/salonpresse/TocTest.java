@@ -160,7 +160,7 @@ public class TocTest extends ServerTest {
         int[] orders = {3, 1, 2};
         for (int order : orders) {
             toc += (order == 3 ? "" : ",") + "{\"order\":" + order + ",\"articles\":[{\"title\":\"Chapitre " + order + "\",\"pageNumber\":" + order + "}]}";
-            String words = new String(new char[order * 200 + 50]).replace("\0", "mot ");
+            String words = new String(new char[order * 200 + 50]).replace("\0", "texte ");
             Files.write(new File(folder, "Chapitre " + order + ".xml").toPath(), ("<article><title>Chapitre " + order + "</title><subtitle>S</subtitle><words>"
                     + (order * 200 + 50) + "</words><text>" + words + "</text><image>photoaaaaaaaaaa</image><image>photobbbbbbbbbb</image></article>").getBytes());
         }
@@ -173,6 +173,7 @@ public class TocTest extends ServerTest {
         tapRow(2);
         String page = new String(Files.readAllBytes(new File(folder, "Chapitre 3.html").toPath()), "UTF-8");
         assertTrue(page.contains("<i>3 minutes de lecture</i>"));
+        assertTrue(page.contains("<p>texte texte"));
         assertTrue(page.contains("<img src=\"../images/photoaaaaaaaaaa.jpg\"><img src=\"../images/photobbbbbbbbbb.jpg\">"));
     }
 }

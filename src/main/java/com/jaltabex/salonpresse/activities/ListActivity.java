@@ -135,4 +135,11 @@ public final class ListActivity extends BaseActivity {
         this.isTablet = resources != null ? resources.getBoolean(R.bool.isTablet) : false;
         initBackground();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        findViewById(R.id.top_circle_left).animate().cancel();
+        findViewById(R.id.top_circle_right).animate().cancel();
+    }
 }

@@ -132,7 +132,7 @@ class ServiceDownloader : Service() {
                 if (Build.VERSION.SDK_INT >= 26) {
                     val mainNotificationChannel = this.getString(R.string.app_name)
                     val channel =
-                        this.notificationManager?.getNotificationChannel(mainNotificationChannel)
+                        this.notificationManager?.getNotificationChannel("jaltabex_channel")
                     if (channel == null) {
                         val newChannel =
                             NotificationChannel(
@@ -230,13 +230,6 @@ class ServiceDownloader : Service() {
     fun downloadPdf(): File? {
         println("do wdtodwtdwdf magazinKey ${this.magazineKey}")
 
-        val connection =
-            URL(pdfUrl).openConnection()
-        connection.setRequestProperty("referer", "MyNewsstand")
-        connection.connect()
-        connection.connectTimeout = 500
-        val fileSize = connection.contentLength
-        println("dowloadzie + $fileSize")
         var inputStream: BufferedInputStream?
         inputStream = null
         var outputStream: FileOutputStream? = null
@@ -247,6 +240,13 @@ class ServiceDownloader : Service() {
         if (!downloadedFileFolder.exists()) downloadedFileFolder.mkdirs()
         var package300: File? = null
         try {
+            val connection =
+                URL(pdfUrl).openConnection()
+            connection.setRequestProperty("referer", "MyNewsstand")
+            connection.connectTimeout = 500
+            connection.connect()
+            val fileSize = connection.contentLength
+            println("dowloadzie + $fileSize")
             if (this.showNotifications) {
                 this.sendOrderedBroadcast(
                     this.buildProgressIntent(
@@ -275,7 +275,7 @@ class ServiceDownloader : Service() {
                 total += cycleCount.toLong()
                 val totodd = Math.round(total.toDouble() / Math.pow(1024.0, 2.0))
 
-                progression = (total * 100 / fileSize).toInt()
+                if (fileSize > 0) progression = (total * 100 / fileSize).toInt()
                 if (progression != previousProgress) {
                     previousProgress = progression
                     println("file + $progression")
@@ -322,8 +322,8 @@ class ServiceDownloader : Service() {
                 )
             }
 
-            if (downloadedFileFolder.exists()) {
-               deleteRecursively(downloadedFileFolder)
+            if (package300 != null) {
+               deleteRecursively(package300)
             }
             package300 = null
         } finally {
@@ -334,7 +334,7 @@ class ServiceDownloader : Service() {
 
         }
         println(package300?.length())
-        if (this.showNotifications) {
+        if (this.showNotifications && package300 != null) {
             this.sendOrderedBroadcast(
                 this.buildProgressIntent(
                     3,
@@ -350,12 +350,6 @@ class ServiceDownloader : Service() {
     fun downloadZip(): File? {
         println("do dodwpdwd")
         var package50: File? = null
-        val connection =
-            URL(zipUrl).openConnection()
-        connection.connect()
-
-        val fileSize = connection.contentLength
-        println("")
 
         var inputStream: BufferedInputStream? = null
         var outputStream: FileOutputStream? = null
@@ -365,6 +359,13 @@ class ServiceDownloader : Service() {
         println(dataPathName)
         if (!downloadedFileFolder.exists()) downloadedFileFolder.mkdirs()
         try {
+            val connection =
+                URL(zipUrl).openConnection()
+            connection.connect()
+
+            val fileSize = connection.contentLength
+            println("")
+
             var progression = 0
             var total: Long = 0
             val data = ByteArray(4096)
@@ -387,7 +388,7 @@ class ServiceDownloader : Service() {
                 total += cycleCount
                 val totodd =
                     Math.round(total.toDouble() / Math.pow(1024.0, 2.0))
-                progression = (total * 100 / fileSize).toInt()
+                if (fileSize > 0) progression = (total * 100 / fileSize).toInt()
                 if (progression != previousProgress) {
                     zipProgress = progression
                     previousProgress = progression

@@ -26,7 +26,13 @@ public class PDFView extends RelativeLayout {
     }
 
     public void fromFile(File file) throws IOException {
-        this.renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+        ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        try {
+            this.renderer = new PdfRenderer(descriptor);
+        } catch (IOException e) {
+            descriptor.close();
+            throw e;
+        }
         this.isRunning = true;
         jumpTo(0);
     }

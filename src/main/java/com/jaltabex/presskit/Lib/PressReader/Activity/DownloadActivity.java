@@ -33,6 +33,7 @@ public final class DownloadActivity extends AppCompatActivity implements Model {
   public String key = "";
   public Disposable completionSubscription;
   public HashMap viewCache;
+  public boolean downloadStopped;
 
   /**
    * Called once the download is finished; opens the reader for the current key.
@@ -147,6 +148,10 @@ public final class DownloadActivity extends AppCompatActivity implements Model {
   @Override
   public void onResume() {
     super.onResume();
+    if (this.downloadStopped) {
+      this.downloadStopped = false;
+      this.startDownloadService(this.key);
+    }
     this.completionSubscription = EventBus.INSTANCE.subscribe(DownloadStateEvent.class).subscribe(new Consumer<Object>() {
       @Override
       public final void accept(Object event) {
@@ -190,6 +195,6 @@ public final class DownloadActivity extends AppCompatActivity implements Model {
     if (subscription != null) {
         subscription.dispose();
     }
-    this.stopService(new Intent(this, ServiceDownloader.class));
+    this.downloadStopped = this.stopService(new Intent(this, ServiceDownloader.class));
   }
 }

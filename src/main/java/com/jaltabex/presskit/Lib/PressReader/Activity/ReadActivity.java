@@ -99,7 +99,7 @@ public final class ReadActivity extends AppCompatActivity implements ThumbnailSc
         new Thread(() -> new ThumbnailCreator(this, renderer, density).invokeSuspend()).start();
     }
 
-    /** Unpacks the articles zip, folders included, into the destination. */
+    /** Unpacks the articles zip, folders included, into the destination; an entry that points outside it is refused. */
     public static void unzip(File zip, File destination) throws IOException {
         Ref.ObjectRef zipStream = new Ref.ObjectRef();
         zipStream.element = new ZipInputStream(new FileInputStream(zip));
@@ -111,6 +111,9 @@ public final class ReadActivity extends AppCompatActivity implements ThumbnailSc
         try {
             while (nextEntry.invoke() != null) {
                 File file = new File(destination, ((ZipEntry) entry.element).getName());
+                if (!file.getCanonicalPath().startsWith(destination.getCanonicalPath() + File.separator)) {
+                    throw new IOException("Zip entry outside its folder: " + ((ZipEntry) entry.element).getName());
+                }
                 if (((ZipEntry) entry.element).isDirectory()) {
                     file.mkdirs();
                     continue;

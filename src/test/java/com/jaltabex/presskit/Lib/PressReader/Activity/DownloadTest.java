@@ -16,11 +16,13 @@ import com.jaltabex.salonpresse.ServerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,11 +34,15 @@ import lib.reader.core.base.events.bus.EventBus;
 public class DownloadTest extends ServerTest {
     /** Writes the meta.json the read request leaves for an issue, its files pointing at the stub server. */
     private File meta(String key, boolean articles) throws IOException {
+        String base = server.url() + "/v1/issue/" + key;
+        return meta(key, base + "/data.pdf", articles ? base + "/articles.zip" : "");
+    }
+
+    private static File meta(String key, String pdf, String articles) throws IOException {
         File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "downloads/" + key);
         folder.mkdirs();
-        String base = server.url() + "/v1/issue/" + key;
         Files.writeString(new File(folder, "meta.json").toPath(), "{\"key\":\"" + key + "\",\"name\":\"N\",\"number\":\"1\",\"pdf\":\""
-                + base + "/data.pdf\",\"articles\":\"" + (articles ? base + "/articles.zip" : "") + "\"}");
+                + pdf + "\",\"articles\":\"" + articles + "\"}");
         return folder;
     }
 
@@ -111,14 +117,41 @@ public class DownloadTest extends ServerTest {
     }
 
     @Test
-    public void unknownKeyToastsAndRefusedFileDeletesTheFolder() throws IOException {
+    public void unknownKeyToastsAndARefusedPdfIsDeletedAlone() throws IOException {
         DownloadActivity unknown = open("XYZ-0000-00");
         idleUntil(() -> "Numéro introuvable".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(unknown.isFinishing());
 
-        File folder = meta("NOPE-2026-01", false); // the server has no such issue: 404 on data.pdf
+        // the server has no such issue: 404 on data.pdf, while the articles zip comes whole
+        File folder = meta("NOPE-2026-01", server.url() + "/v1/issue/NOPE-2026-01/data.pdf", server.url() + "/v1/issue/GDR-2026-12/articles.zip");
         open("NOPE-2026-01");
         run(service("NOPE-2026-01"));
-        assertFalse(folder.exists());
+        assertFalse(new File(folder, "data.pdf").exists());
+        assertTrue(new File(folder, "meta.json").exists());
+        assertTrue(new File(folder, "NOPE-2026-01.zip").length() > 0);
+    }
+
+    @Test
+    public void unreachableServerEndsTheDownloadLikeARefusedFile() throws IOException {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        meta("LCM-2026-10", "http://127.0.0.1:" + closedPort + "/data.pdf", "");
+        DownloadActivity activity = open("LCM-2026-10");
+        run(service("LCM-2026-10"));
+        readerStartedBy(activity);
+    }
+
+    @Test
+    public void leavingTheScreenMidDownloadRestartsTheDownloadOnReturn() throws IOException {
+        meta("GDR-2026-12", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class).putExtra("key", "GDR-2026-12");
+        ActivityController<DownloadActivity> screen = Robolectric.buildActivity(DownloadActivity.class, intent).setup();
+        screen.pause().stop();
+        screen.restart().start().resume();
+        for (int start = 0; start < 2; start++) {
+            assertEquals("GDR-2026-12", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getStringExtra("key"));
+        }
     }
 }
