@@ -46,9 +46,13 @@ public class DownloadTest extends ServerTest {
         return folder;
     }
 
-    private static DownloadActivity open(String key) {
+    private static ActivityController<DownloadActivity> screen(String key) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class).putExtra("key", key);
-        return Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DownloadActivity.class, intent).setup();
+    }
+
+    private static DownloadActivity open(String key) {
+        return screen(key).get();
     }
 
     /** The service DownloadActivity started (Robolectric does not run it by itself). */
@@ -146,8 +150,7 @@ public class DownloadTest extends ServerTest {
     @Test
     public void leavingTheScreenMidDownloadRestartsTheDownloadOnReturn() throws IOException {
         meta("GDR-2026-12", true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class).putExtra("key", "GDR-2026-12");
-        ActivityController<DownloadActivity> screen = Robolectric.buildActivity(DownloadActivity.class, intent).setup();
+        ActivityController<DownloadActivity> screen = screen("GDR-2026-12");
         screen.pause().stop();
         screen.restart().start().resume();
         for (int start = 0; start < 2; start++) {
