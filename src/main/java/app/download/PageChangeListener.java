@@ -11,39 +11,37 @@ import app.toc.ChapterPagerAdapter;
 
 import com.jaltabex.presskit.Lib.PressReader.Activity.ReadActivity;
 
-import kotlin.jvm.internal.Ref;
-
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final ReadActivity activity;
-    public final Ref.ObjectRef pageState;
+    public final ChapterPagerAdapter pagerAdapter;
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        TextZoomChangedEvent event = new TextZoomChangedEvent(this.activity.pageSpacing);
+        TextZoomChangedEvent event = new TextZoomChangedEvent(this.activity.fontSize);
         EventBus.INSTANCE.post(event);
     }
 
     @Override
     public void onPageSelected(int position) {
-        ((ChapterPagerAdapter) this.pageState.element).getItem(this.activity.spareCounter).onStop();
-        if (position != this.activity.spareCounter) {
-            this.activity.spareCounter = position;
+        this.pagerAdapter.getItem(this.activity.currentPosition).onStop();
+        if (position != this.activity.currentPosition) {
+            this.activity.currentPosition = position;
         }
 
 
-        ((Button) this.activity._$_findCachedViewById(app.res.ViewIds.stop_button)).setVisibility(View.GONE);
+        ((Button) this.activity.findViewCached(app.res.ViewIds.stop_button)).setVisibility(View.GONE);
 
     }
 
 
-    public PageChangeListener(ReadActivity activity, Ref.ObjectRef pageState) {
+    public PageChangeListener(ReadActivity activity, ChapterPagerAdapter pagerAdapter) {
         this.activity = activity;
-        this.pageState = pageState;
+        this.pagerAdapter = pagerAdapter;
     }
 
 }

@@ -19,13 +19,13 @@ public final class SeekBarListener  implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        ((PDFView) activity._$_findCachedViewById(app.res.ViewIds.pdfView)).jumpTo(activity.getX());
+        ((PDFView) activity.findViewCached(app.res.ViewIds.pdfView)).jumpTo(activity.getSelectedPage());
         activity.syncThumbnails();
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,  boolean fromUser) {
-        activity.setX(progress);
+        activity.setSelectedPage(progress);
     }
 
     public SeekBarListener(ReadActivity activity) {

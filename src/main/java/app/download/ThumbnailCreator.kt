@@ -8,15 +8,13 @@ import app.toc.ThumbnailItem
 import com.jaltabex.presskit.Lib.PressReader.Activity.ReadActivity
 import com.jaltabex.presskit.Lib.PressReader.PDFView
 
-import kotlin.jvm.internal.Ref
-
 class ThumbnailCreator(
     private val activity: ReadActivity,
     private val renderer: PdfRenderer,
-    private val options: Ref.IntRef
+    private val density: Int
 ) {
 
-    fun invokeSuspend() {
+    fun createThumbnails() {
         val lastPage = activity.findViewById<PDFView>(ViewIds.pdfView).pageCount - 1
         for (pageNumber in 0..lastPage) {
             val page = renderer.openPage(pageNumber)
@@ -28,8 +26,8 @@ class ThumbnailCreator(
             val thumbnailItem = if (activity.isTablet()) {
                 // Page size is in PDF points (72 per inch), scaled to the target density
                 val bitmap = Bitmap.createBitmap(
-                    page.width * options.element / 72,
-                    page.height * options.element / 72,
+                    page.width * density / 72,
+                    page.height * density / 72,
                     Bitmap.Config.ARGB_8888
                 )
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)

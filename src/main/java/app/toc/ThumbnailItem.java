@@ -11,7 +11,7 @@ public class ThumbnailItem {
     public  Bitmap bitmap ;
     public  int blurRadius = 25 ;
 
-    public int b () {
+    public int getLayoutRes () {
         return LayoutRes.thumbnail_item;
     }
 

@@ -163,10 +163,10 @@ public class ReaderTest extends ServerTest {
         ReadActivity activity = open(GDR, true);
         showArticles(activity);
         for (int i = 0; i < 30; i++) activity.findViewById(R.id.increase_button).performClick();
-        assertEquals(300, activity.pageSpacing);
+        assertEquals(300, activity.fontSize);
         assertEquals(300, webView(activity.findViewById(R.id.vpArticle_read), 0).getSettings().getTextZoom());
         for (int i = 0; i < 30; i++) activity.findViewById(R.id.decrease_button).performClick();
-        assertEquals(30, activity.pageSpacing);
+        assertEquals(30, activity.fontSize);
     }
 
     @Test
@@ -179,7 +179,7 @@ public class ReaderTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(tts).isShutdown());
         assertEquals(View.GONE, activity.findViewById(R.id.stop_button).getVisibility());
-        assertEquals(1, activity.spareCounter);
+        assertEquals(1, activity.currentPosition);
         pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.increase_button).performClick();

@@ -33,7 +33,6 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import unnamed.ServiceDownloadTask
 
 class ServiceDownloader : Service() {
     private val handler = ServiceHandler(this)

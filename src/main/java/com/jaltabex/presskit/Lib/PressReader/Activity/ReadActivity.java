@@ -47,19 +47,16 @@ import app.toc.ThumbnailItem;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
-import unnamed.ButtonDimTouchListener;
-import unnamed.ImageDimTouchListener;
-import unnamed.ReaderZoomClickListener;
 
 /** Reads a downloaded issue: its PDF with a seek bar and thumbnails, and its articles when it has them. */
 public final class ReadActivity extends AppCompatActivity implements ThumbnailScrollListener {
-    public int pageSpacing = 100;
-    public int spareCounter;
+    public int fontSize = 100;
+    public int currentPosition;
     public String key = "";
     public boolean gotArticle;
     public final ArrayList<ThumbnailItem> thumbnails = new ArrayList<>();
     public HashMap viewCache;
-    private int x;
+    private int selectedPage;
     private final ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter();
 
     @Override
@@ -71,7 +68,7 @@ public final class ReadActivity extends AppCompatActivity implements ThumbnailSc
         this.gotArticle = getIntent().getBooleanExtra("gotArticle", false);
         File folder = new File(getFilesDir(), "downloads" + File.separator + this.key);
         File pdf = new File(folder, "data.pdf");
-        PDFView pdfView = (PDFView) _$_findCachedViewById(ViewIds.pdfView);
+        PDFView pdfView = (PDFView) findViewCached(ViewIds.pdfView);
         try {
             pdfView.fromFile(pdf);
             startThumbnails(pdf);
@@ -84,19 +81,18 @@ public final class ReadActivity extends AppCompatActivity implements ThumbnailSc
             finish();
             return;
         }
-        SeekBar seekBar = (SeekBar) _$_findCachedViewById(ViewIds.seekbar);
+        SeekBar seekBar = (SeekBar) findViewCached(ViewIds.seekbar);
         seekBar.setMax(pdfView.getPageCount() - 1);
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
-        RecyclerView thumbnailList = (RecyclerView) _$_findCachedViewById(ViewIds.rv_thumbnails);
+        RecyclerView thumbnailList = (RecyclerView) findViewCached(ViewIds.rv_thumbnails);
         thumbnailList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         thumbnailList.setAdapter(this.thumbnailAdapter);
     }
 
     private void startThumbnails(File pdf) throws IOException {
         PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY));
-        Ref.IntRef density = new Ref.IntRef();
-        density.element = getResources().getDisplayMetrics().densityDpi;
-        new Thread(() -> new ThumbnailCreator(this, renderer, density).invokeSuspend()).start();
+        int density = getResources().getDisplayMetrics().densityDpi;
+        new Thread(() -> new ThumbnailCreator(this, renderer, density).createThumbnails()).start();
     }
 
     /** Unpacks the articles zip, folders included, into the destination; an entry that points outside it is refused. */
@@ -137,55 +133,53 @@ public final class ReadActivity extends AppCompatActivity implements ThumbnailSc
         int index = 0;
         for (Chapter chapter : tableOfContent.chapters) {
             for (Article article : chapter.articles) {
-                pagerAdapter.addFragment(ArticleFragment.Companion.newInstance(article.title, this.key, index, this.pageSpacing, this), "", index);
+                pagerAdapter.addFragment(ArticleFragment.Companion.newInstance(article.title, this.key, index, this.fontSize, this), "", index);
                 index++;
             }
         }
-        ViewPager articlePager = (ViewPager) _$_findCachedViewById(ViewIds.vpArticle_read);
+        ViewPager articlePager = (ViewPager) findViewCached(ViewIds.vpArticle_read);
         articlePager.setAdapter(pagerAdapter);
-        Ref.ObjectRef pageState = new Ref.ObjectRef();
-        pageState.element = pagerAdapter;
-        articlePager.addOnPageChangeListener(new PageChangeListener(this, pageState));
+        articlePager.addOnPageChangeListener(new PageChangeListener(this, pagerAdapter));
 
-        View tocButton = _$_findCachedViewById(ViewIds.toc_button);
+        View tocButton = findViewCached(ViewIds.toc_button);
         tocButton.setVisibility(View.VISIBLE);
         tocButton.setOnTouchListener(ImageDimTouchListener.MODE_ZERO);
         tocButton.setOnClickListener(view -> startActivity(new Intent(this, TocActivity.class).putExtra("key", this.key)));
-        View articleButton = _$_findCachedViewById(ViewIds.article_button);
+        View articleButton = findViewCached(ViewIds.article_button);
         articleButton.setVisibility(View.VISIBLE);
         articleButton.setOnTouchListener(ImageDimTouchListener.MODE_ONE);
         articleButton.setOnClickListener(view -> {
-            _$_findCachedViewById(ViewIds.pdfView).setVisibility(View.GONE);
+            findViewCached(ViewIds.pdfView).setVisibility(View.GONE);
             articlePager.setVisibility(View.VISIBLE);
-            _$_findCachedViewById(ViewIds.ArticleLayout).setVisibility(View.VISIBLE);
+            findViewCached(ViewIds.ArticleLayout).setVisibility(View.VISIBLE);
         });
 
-        _$_findCachedViewById(ViewIds.increase_button).setOnClickListener(new ReaderZoomClickListener(0, this));
-        _$_findCachedViewById(ViewIds.increase_button).setOnTouchListener(ButtonDimTouchListener.MODE_ONE);
-        _$_findCachedViewById(ViewIds.decrease_button).setOnClickListener(new ReaderZoomClickListener(1, this));
-        _$_findCachedViewById(ViewIds.decrease_button).setOnTouchListener(ButtonDimTouchListener.MODE_TWO);
-        _$_findCachedViewById(ViewIds.back_button_frag).setOnClickListener(new ReaderZoomClickListener(2, this));
-        _$_findCachedViewById(ViewIds.back_button_frag).setOnTouchListener(ButtonDimTouchListener.MODE_THREE);
-        _$_findCachedViewById(ViewIds.speaker).setOnClickListener(new ReaderZoomClickListener(3, this));
-        _$_findCachedViewById(ViewIds.speaker).setOnTouchListener(ButtonDimTouchListener.MODE_FOUR);
-        _$_findCachedViewById(ViewIds.stop_button).setOnClickListener(new ReaderZoomClickListener(4, this));
-        _$_findCachedViewById(ViewIds.stop_button).setOnTouchListener(ButtonDimTouchListener.MODE_ZERO);
+        findViewCached(ViewIds.increase_button).setOnClickListener(new ReaderZoomClickListener(0, this));
+        findViewCached(ViewIds.increase_button).setOnTouchListener(ButtonDimTouchListener.MODE_ONE);
+        findViewCached(ViewIds.decrease_button).setOnClickListener(new ReaderZoomClickListener(1, this));
+        findViewCached(ViewIds.decrease_button).setOnTouchListener(ButtonDimTouchListener.MODE_TWO);
+        findViewCached(ViewIds.back_button_frag).setOnClickListener(new ReaderZoomClickListener(2, this));
+        findViewCached(ViewIds.back_button_frag).setOnTouchListener(ButtonDimTouchListener.MODE_THREE);
+        findViewCached(ViewIds.speaker).setOnClickListener(new ReaderZoomClickListener(3, this));
+        findViewCached(ViewIds.speaker).setOnTouchListener(ButtonDimTouchListener.MODE_FOUR);
+        findViewCached(ViewIds.stop_button).setOnClickListener(new ReaderZoomClickListener(4, this));
+        findViewCached(ViewIds.stop_button).setOnTouchListener(ButtonDimTouchListener.MODE_ZERO);
     }
 
     /** Back to the PDF once the article is closed. */
     @Override
     public void onArticleClosed(String articleTitle) {
-        _$_findCachedViewById(ViewIds.vpArticle_read).setVisibility(View.GONE);
-        _$_findCachedViewById(ViewIds.ArticleLayout).setVisibility(View.GONE);
-        _$_findCachedViewById(ViewIds.pdfView).setVisibility(View.VISIBLE);
+        findViewCached(ViewIds.vpArticle_read).setVisibility(View.GONE);
+        findViewCached(ViewIds.ArticleLayout).setVisibility(View.GONE);
+        findViewCached(ViewIds.pdfView).setVisibility(View.VISIBLE);
     }
 
-    public int getX() {
-        return this.x;
+    public int getSelectedPage() {
+        return this.selectedPage;
     }
 
-    public void setX(int x) {
-        this.x = x;
+    public void setSelectedPage(int selectedPage) {
+        this.selectedPage = selectedPage;
     }
 
     public boolean isTablet() {
@@ -206,15 +200,15 @@ public final class ReadActivity extends AppCompatActivity implements ThumbnailSc
 
     /** Selects the thumbnail of the page the PDF shows. */
     public void syncThumbnails() {
-        int page = ((PDFView) _$_findCachedViewById(ViewIds.pdfView)).getCurrentPage();
+        int page = ((PDFView) findViewCached(ViewIds.pdfView)).getCurrentPage();
         for (int i = 0; i < this.thumbnails.size(); i++) {
             this.thumbnails.get(i).isSelected = i == page;
         }
         this.thumbnailAdapter.notifyDataSetChanged();
-        ((RecyclerView) _$_findCachedViewById(ViewIds.rv_thumbnails)).scrollToPosition(page);
+        ((RecyclerView) findViewCached(ViewIds.rv_thumbnails)).scrollToPosition(page);
     }
 
-    public View _$_findCachedViewById(int viewId) {
+    public View findViewCached(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -229,13 +223,13 @@ public final class ReadActivity extends AppCompatActivity implements ThumbnailSc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((PDFView) _$_findCachedViewById(ViewIds.pdfView)).recycle();
+        ((PDFView) findViewCached(ViewIds.pdfView)).recycle();
     }
 
     private final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public int getItemViewType(int position) {
-            return thumbnails.get(position).b();
+            return thumbnails.get(position).getLayoutRes();
         }
 
         @Override

@@ -37,15 +37,12 @@ import app.reader.common.lib.core.model.TableOfContent;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 
-import unnamed.ButtonDimTouchListener;
-import unnamed.TocZoomClickListener;
-
 /**
  * Shows the table of contents of a downloaded issue and pages through its articles.
  *
  * */
 public final class TocActivity extends AppCompatActivity implements ThumbnailScrollListener {
-    public int pageSpacing = 100;
+    public int fontSize = 100;
     public int currentPosition;
     public String articleKey = "";
     public ArrayList<String> articleTitles = new ArrayList<String>();
@@ -136,7 +133,7 @@ public final class TocActivity extends AppCompatActivity implements ThumbnailScr
         articlePager.setAdapter(pagerAdapter);
 
         for(int index = 0; index < articleCount; ++index) {
-            pagerAdapter.addFragment(ArticleFragment.Companion.newInstance(articleTitles.get(index), this.articleKey, index, this.pageSpacing, this), "", index);
+            pagerAdapter.addFragment(ArticleFragment.Companion.newInstance(articleTitles.get(index), this.articleKey, index, this.fontSize, this), "", index);
             pagerAdapter.notifyDataSetChanged();
         }
 
@@ -157,7 +154,7 @@ public final class TocActivity extends AppCompatActivity implements ThumbnailScr
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                EventBus.INSTANCE.post(new TextZoomChangedEvent(TocActivity.this.pageSpacing));
+                EventBus.INSTANCE.post(new TextZoomChangedEvent(TocActivity.this.fontSize));
             }
 
             @Override

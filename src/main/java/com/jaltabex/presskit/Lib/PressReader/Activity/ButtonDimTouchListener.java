@@ -1,4 +1,4 @@
-package unnamed;
+package com.jaltabex.presskit.Lib.PressReader.Activity;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff.Mode;

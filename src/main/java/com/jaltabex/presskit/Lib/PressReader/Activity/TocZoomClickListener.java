@@ -1,4 +1,4 @@
-package unnamed;
+package com.jaltabex.presskit.Lib.PressReader.Activity;
 
 import android.view.View;
 import android.widget.Button;
@@ -8,8 +8,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.res.ViewIds;
 
-import com.jaltabex.presskit.Lib.PressReader.Activity.TocActivity;
-
 import lib.reader.core.base.events.bus.FontSizeChangedEvent;
 import lib.reader.core.base.events.bus.HideStopButtonEvent;
 import lib.reader.core.base.events.bus.EventBus;
@@ -18,10 +16,10 @@ import lib.reader.core.base.events.bus.ShowStopButtonEvent;
 
 public final class TocZoomClickListener implements View.OnClickListener {
 
-	public final Object activity;
+	public final TocActivity activity;
 	public final int mode;
 
-	public TocZoomClickListener(int mode, Object activity) {
+	public TocZoomClickListener(int mode, TocActivity activity) {
 		this.mode = mode;
 		this.activity = activity;
 	}
@@ -32,32 +30,32 @@ public final class TocZoomClickListener implements View.OnClickListener {
 		// Modes 0 and 1 step the value by 10, kept within 30..300
 		switch (mode) {
 		case 0:
-			((TocActivity) activity).pageSpacing += 10;
-			if (((TocActivity) activity).pageSpacing >= 300)
-				((TocActivity) activity).pageSpacing = 300;
-			EventBus.INSTANCE.post(new FontSizeChangedEvent(((TocActivity) activity).pageSpacing));
+			activity.fontSize += 10;
+			if (activity.fontSize >= 300)
+				activity.fontSize = 300;
+			EventBus.INSTANCE.post(new FontSizeChangedEvent(activity.fontSize));
 			break;
 		case 1:
-			((TocActivity) activity).pageSpacing -= 10;
-			if (((TocActivity) activity).pageSpacing <= 30)
-				((TocActivity) activity).pageSpacing = 30;
-			EventBus.INSTANCE.post(new FontSizeChangedEvent(((TocActivity) activity).pageSpacing));
+			activity.fontSize -= 10;
+			if (activity.fontSize <= 30)
+				activity.fontSize = 30;
+			EventBus.INSTANCE.post(new FontSizeChangedEvent(activity.fontSize));
 			break;
 		case 2:
 			EventBus.INSTANCE.post(new ShowPdfViewEvent());
-			ViewPager vpArticle = (ViewPager) ((TocActivity) activity).findViewCached(ViewIds.vpArticle);
+			ViewPager vpArticle = (ViewPager) activity.findViewCached(ViewIds.vpArticle);
 			vpArticle.setVisibility(View.GONE);
-			tvFooter = (LinearLayout) ((TocActivity) activity).findViewCached(ViewIds.ArticleLayout);
+			tvFooter = (LinearLayout) activity.findViewCached(ViewIds.ArticleLayout);
 			tvFooter.setVisibility(View.GONE);
 			break;
 		case 3:
 			EventBus.INSTANCE.post(new ShowStopButtonEvent());
-			Button btnStop = (Button) ((TocActivity) activity).findViewCached(ViewIds.stop_button);
+			Button btnStop = (Button) activity.findViewCached(ViewIds.stop_button);
 			btnStop.setVisibility(View.VISIBLE);
 			break;
 		case 4:
 			EventBus.INSTANCE.post(new HideStopButtonEvent());
-			btnStop = (Button) ((TocActivity) activity).findViewCached(ViewIds.stop_button);
+			btnStop = (Button) activity.findViewCached(ViewIds.stop_button);
 			btnStop.setVisibility(View.GONE);
 			break;
 		default:

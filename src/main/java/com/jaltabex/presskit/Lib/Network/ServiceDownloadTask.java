@@ -1,6 +1,4 @@
-package unnamed;
-
-import com.jaltabex.presskit.Lib.Network.ServiceDownloader;
+package com.jaltabex.presskit.Lib.Network;
 
 import lib.reader.core.base.events.bus.DownloadStateEvent;
 import lib.reader.core.base.events.bus.EventBus;
@@ -8,9 +6,9 @@ import lib.reader.core.base.events.bus.EventBus;
 public final class ServiceDownloadTask implements Runnable {
 
 	public final int mode;
-	public final Object service;
+	public final ServiceDownloader service;
 
-	public ServiceDownloadTask(int mode, Object service) {
+	public ServiceDownloadTask(int mode, ServiceDownloader service) {
 		this.mode = mode;
 		this.service = service;
 	}
@@ -19,21 +17,21 @@ public final class ServiceDownloadTask implements Runnable {
 	public final void run() {
 		switch (mode) {
 		case 0:
-			((ServiceDownloader) service).downloadPdf();
-			if (!((ServiceDownloader) service).getZipEnabled())
+			service.downloadPdf();
+			if (!service.getZipEnabled())
 				EventBus.INSTANCE.post(new DownloadStateEvent());
 
-			if (((ServiceDownloader) service).isZipDownloaded())
+			if (service.isZipDownloaded())
 				EventBus.INSTANCE.post(new DownloadStateEvent());
 			break;
 		case 1:
-			CharSequence zipUrl = ((ServiceDownloader) service).getZipUrl();
+			CharSequence zipUrl = service.getZipUrl();
 			boolean empty = zipUrl == null || zipUrl.length() == 0;
 
 			if (!empty) {
-				((ServiceDownloader) service).downloadZip();
+				service.downloadZip();
 
-				if (((ServiceDownloader) service).isPdfDownloaded())
+				if (service.isPdfDownloaded())
 					EventBus.INSTANCE.post(new DownloadStateEvent());
 			}
 			break;

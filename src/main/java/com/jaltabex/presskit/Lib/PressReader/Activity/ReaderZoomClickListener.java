@@ -1,4 +1,4 @@
-package unnamed;
+package com.jaltabex.presskit.Lib.PressReader.Activity;
 
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.res.ViewIds;
 
-import com.jaltabex.presskit.Lib.PressReader.Activity.ReadActivity;
 import com.jaltabex.presskit.Lib.PressReader.PDFView;
 
 import lib.reader.core.base.events.bus.FontSizeChangedEvent;
@@ -20,10 +19,10 @@ import lib.reader.core.base.events.bus.ShowStopButtonEvent;
 
 public final class ReaderZoomClickListener implements View.OnClickListener {
 
-	public final Object activity;
+	public final ReadActivity activity;
 	public final int mode;
 
-	public ReaderZoomClickListener(int mode, Object activity) {
+	public ReaderZoomClickListener(int mode, ReadActivity activity) {
 		this.mode = mode;
 		this.activity = activity;
 	}
@@ -35,35 +34,35 @@ public final class ReaderZoomClickListener implements View.OnClickListener {
 		// Modes 0 and 1 step the value by 10, kept within 30..300
 		switch (mode) {
 		case 0:
-			((ReadActivity) activity).pageSpacing += 10;
-			if (((ReadActivity) activity).pageSpacing >= 300)
-				((ReadActivity) activity).pageSpacing = 300;
-			EventBus.INSTANCE.post(new FontSizeChangedEvent(((ReadActivity) activity).pageSpacing));
+			activity.fontSize += 10;
+			if (activity.fontSize >= 300)
+				activity.fontSize = 300;
+			EventBus.INSTANCE.post(new FontSizeChangedEvent(activity.fontSize));
 			break;
 		case 1:
-			((ReadActivity) activity).pageSpacing -= 10;
-			if (((ReadActivity) activity).pageSpacing <= 30)
-				((ReadActivity) activity).pageSpacing = 30;
-			EventBus.INSTANCE.post(new FontSizeChangedEvent(((ReadActivity) activity).pageSpacing));
+			activity.fontSize -= 10;
+			if (activity.fontSize <= 30)
+				activity.fontSize = 30;
+			EventBus.INSTANCE.post(new FontSizeChangedEvent(activity.fontSize));
 			break;
 		case 2:
 			EventBus.INSTANCE.post(new ShowPdfViewEvent());
-			ViewPager vpArticle_read = (ViewPager) ((ReadActivity) activity)
-					._$_findCachedViewById(ViewIds.vpArticle_read);
+			ViewPager vpArticle_read = (ViewPager) activity
+					.findViewCached(ViewIds.vpArticle_read);
 			vpArticle_read.setVisibility(View.GONE);
-			tvFooter = (LinearLayout) ((ReadActivity) activity)._$_findCachedViewById(ViewIds.ArticleLayout);
+			tvFooter = (LinearLayout) activity.findViewCached(ViewIds.ArticleLayout);
 			tvFooter.setVisibility(View.GONE);
-			pdfView = (PDFView) ((ReadActivity) activity)._$_findCachedViewById(ViewIds.pdfView);
+			pdfView = (PDFView) activity.findViewCached(ViewIds.pdfView);
 			pdfView.setVisibility(View.VISIBLE);
 			break;
 		case 3:
 			EventBus.INSTANCE.post(new ShowStopButtonEvent());
-			Button btnStop = (Button) ((ReadActivity) activity)._$_findCachedViewById(ViewIds.stop_button);
+			Button btnStop = (Button) activity.findViewCached(ViewIds.stop_button);
 			btnStop.setVisibility(View.VISIBLE);
 			break;
 		case 4:
 			EventBus.INSTANCE.post(new HideStopButtonEvent());
-			btnStop = (Button) ((ReadActivity) activity)._$_findCachedViewById(ViewIds.stop_button);
+			btnStop = (Button) activity.findViewCached(ViewIds.stop_button);
 			btnStop.setVisibility(View.GONE);
 			break;
 		default:
