@@ -1,13 +1,13 @@
 package app.worker;
 
 public final class WorkerStateSwitchMap {
-    public static final int[] $SwitchMap$app$worker$WorkerScheduler$State = new int[WorkerScheduler.State.values().length];
+    public static final int[] STATE_SWITCH_MAP = new int[WorkerScheduler.State.values().length];
 
     static {
-        $SwitchMap$app$worker$WorkerScheduler$State[WorkerScheduler.State.PARKING.ordinal()] = 1;
-        $SwitchMap$app$worker$WorkerScheduler$State[WorkerScheduler.State.BLOCKING.ordinal()] = 2;
-        $SwitchMap$app$worker$WorkerScheduler$State[WorkerScheduler.State.CPU_ACQUIRED.ordinal()] = 3;
-        $SwitchMap$app$worker$WorkerScheduler$State[WorkerScheduler.State.RETIRING.ordinal()] = 4;
-        $SwitchMap$app$worker$WorkerScheduler$State[WorkerScheduler.State.TERMINATED.ordinal()] = 5;
+        STATE_SWITCH_MAP[WorkerScheduler.State.PARKING.ordinal()] = 1;
+        STATE_SWITCH_MAP[WorkerScheduler.State.BLOCKING.ordinal()] = 2;
+        STATE_SWITCH_MAP[WorkerScheduler.State.CPU_ACQUIRED.ordinal()] = 3;
+        STATE_SWITCH_MAP[WorkerScheduler.State.RETIRING.ordinal()] = 4;
+        STATE_SWITCH_MAP[WorkerScheduler.State.TERMINATED.ordinal()] = 5;
     }
 }

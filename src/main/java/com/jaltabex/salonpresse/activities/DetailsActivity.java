@@ -47,14 +47,14 @@ public final class DetailsActivity extends BaseActivity {
     }
 
     public final void startTimer() {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> Sdk.Companion.validateKey(this.issueDetails.key, this, new DetailsActivityStartTimerClosure1x1x1()), 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> Sdk.Companion.validateKey(this.issueDetails.key, this, new DetailsActivityStartTimerCallback()), 1000);
     }
 
     private void reverseDismissAnimation() {
         AnimatedVectorDrawableCompat drawable = AnimatedVectorDrawableCompat.create(this, R.drawable.avd_close);
         ImageView close = findViewById(R.id.btn_close);
         close.setImageDrawable(drawable);
-        drawable.registerAnimationCallback(new DetailsActivityReverseDismissAnimationInlinedRunLambda1(drawable, this));
+        drawable.registerAnimationCallback(new DetailsActivityDismissAnimationCallback(drawable, this));
         drawable.start();
         close.postDelayed(this::finish, 200);
     }

@@ -17,6 +17,6 @@ public final class DetailsActivityOpenReaderClosure implements Runnable {
     @Override
     public final void run() {
         ViewPropertyAnimator animate = this.view.animate();
-        AnimUtilsKt.scaleXY(animate, 1.0f).setDuration(75).withEndAction(new DetailsActivity$openReader$1$1(this));
+        AnimUtilsKt.scaleXY(animate, 1.0f).setDuration(75).withEndAction(new DetailsActivityOpenReaderOnUiThread(this));
     }
 }

@@ -43,7 +43,7 @@ public final class ListActivity extends BaseActivity {
         if (arrayList != null) {
             for (Document document : arrayList) {
                 FastItemAdapter<IItem<?, ?>> adapter = this.fastAdapter;
-                IssueItem listItem = new IssueItem(new ListActivity$bind$1$1(document));
+                IssueItem listItem = new IssueItem(new ListActivityIssueBuilder(document));
                 adapter.add(listItem);
             }
         }
@@ -117,10 +117,10 @@ public final class ListActivity extends BaseActivity {
         }
         String stringExtra = getIntent().getStringExtra(Extra.INSTANCE.getMAG());
         if (stringExtra != null) {
-            Type type = new ListActivity$onCreate$1$listType$1().getType();
+            Type type = new ListActivityIssueListType().getType();
             this.issues = (ArrayList) new Gson().fromJson(stringExtra, type);
         }
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new ListActivity$onCreate$2(this));
+        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new ListActivityBackClickListener(this));
         ((LinearLayout) findViewById(R.id.top)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

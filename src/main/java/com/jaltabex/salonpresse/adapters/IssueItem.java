@@ -58,25 +58,25 @@ public final class IssueItem extends MVIItem<IssueItem, IssueItem.ViewHolder> {
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public static final KProperty[] delegatedProperties;
-        public final ReadOnlyProperty baseLayout$delegate = KotterknifeKt.bindView(this, com.jaltabex.hellopress.R.id.base_layout);
-        public final ReadOnlyProperty cover$delegate = KotterknifeKt.bindView(this, com.jaltabex.hellopress.R.id.cover);
-        public final ReadOnlyProperty tvNum$delegate = KotterknifeKt.bindView(this, R.id.tv_num);
-        public final ReadOnlyProperty tvTitle$delegate = KotterknifeKt.bindView(this, com.jaltabex.hellopress.R.id.tv_title);
+        public final ReadOnlyProperty baseLayoutDelegate = KotterknifeKt.bindView(this, com.jaltabex.hellopress.R.id.base_layout);
+        public final ReadOnlyProperty coverDelegate = KotterknifeKt.bindView(this, com.jaltabex.hellopress.R.id.cover);
+        public final ReadOnlyProperty tvNumDelegate = KotterknifeKt.bindView(this, R.id.tv_num);
+        public final ReadOnlyProperty tvTitleDelegate = KotterknifeKt.bindView(this, com.jaltabex.hellopress.R.id.tv_title);
 
         public final ConstraintLayout getBaseLayout() {
-            return (ConstraintLayout) this.baseLayout$delegate.getValue(this, delegatedProperties[0]);
+            return (ConstraintLayout) this.baseLayoutDelegate.getValue(this, delegatedProperties[0]);
         }
 
         public final ImageView getCover() {
-            return (ImageView) this.cover$delegate.getValue(this, delegatedProperties[1]);
+            return (ImageView) this.coverDelegate.getValue(this, delegatedProperties[1]);
         }
 
         public final TextView getTvNum() {
-            return (TextView) this.tvNum$delegate.getValue(this, delegatedProperties[2]);
+            return (TextView) this.tvNumDelegate.getValue(this, delegatedProperties[2]);
         }
 
         public final TextView getTvTitle() {
-            return (TextView) this.tvTitle$delegate.getValue(this, delegatedProperties[3]);
+            return (TextView) this.tvTitleDelegate.getValue(this, delegatedProperties[3]);
         }
 
         public ViewHolder(View v) {
@@ -153,7 +153,7 @@ public final class IssueItem extends MVIItem<IssueItem, IssueItem.ViewHolder> {
     }
 
     public IssueItem(Function1<? super Config, Unit> builder) {
-        super(R.layout.item_issue, IssueItem$2.INSTANCE, R.id.issue_id);
+        super(R.layout.item_issue, IssueItemViewHolderFactory.INSTANCE, R.id.issue_id);
         if (builder == null) {
             Intrinsics.checkParameterIsNotNull(builder, "builder");
             throw null;
@@ -167,7 +167,7 @@ public final class IssueItem extends MVIItem<IssueItem, IssueItem.ViewHolder> {
 
     // Sans builder fourni, la configuration par défaut est utilisée
     public IssueItem(Function1 builder, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? IssueItem$1.INSTANCE : builder);
+        this((mask & 1) != 0 ? IssueItemDefaultBuilder.INSTANCE : builder);
     }
 
     public IssueItem() {

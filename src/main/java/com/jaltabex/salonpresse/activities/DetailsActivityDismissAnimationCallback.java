@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
-public final class DetailsActivityReverseDismissAnimationInlinedRunLambda1 extends Animatable2Compat.AnimationCallback {
+public final class DetailsActivityDismissAnimationCallback extends Animatable2Compat.AnimationCallback {
     public final AnimatedVectorDrawableCompat target;
     public final DetailsActivity activity;
 
-    public DetailsActivityReverseDismissAnimationInlinedRunLambda1(AnimatedVectorDrawableCompat animatedDrawable, DetailsActivity detailsActivity) {
+    public DetailsActivityDismissAnimationCallback(AnimatedVectorDrawableCompat animatedDrawable, DetailsActivity detailsActivity) {
         this.target = animatedDrawable;
         this.activity = detailsActivity;
     }

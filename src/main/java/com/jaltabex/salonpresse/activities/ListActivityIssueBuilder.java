@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ListActivity$bind$1$1 extends Lambda implements Function1 {
+public final class ListActivityIssueBuilder extends Lambda implements Function1 {
     public final Document issue;
 
-    public ListActivity$bind$1$1(Document document) {
+    public ListActivityIssueBuilder(Document document) {
         super(1);
         this.issue = document;
     }

@@ -10,11 +10,11 @@ import app.auth.Document;
 import app.auth.ResultCallback;
 
 /** Answer of the read request: the download screen for the issue, or the error as a toast. */
-public final class DetailsActivityOpenReaderSpecialInlinedRunLambda1x1x1x1 implements ResultCallback<Document, ApiError> {
+public final class DetailsActivityOpenReaderCallback implements ResultCallback<Document, ApiError> {
     public final Document issue;
-    public final DetailsActivity$openReader$1$1$1 outer;
+    public final DetailsActivityOpenReaderRequest outer;
 
-    public DetailsActivityOpenReaderSpecialInlinedRunLambda1x1x1x1(Document issue, DetailsActivity$openReader$1$1$1 outer) {
+    public DetailsActivityOpenReaderCallback(Document issue, DetailsActivityOpenReaderRequest outer) {
         this.issue = issue;
         this.outer = outer;
     }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Builder par défaut : laisse la configuration inchangée
-public final class IssueItem$1 extends Lambda implements Function1 {
-    public static final IssueItem$1 INSTANCE = new IssueItem$1();
+public final class IssueItemDefaultBuilder extends Lambda implements Function1 {
+    public static final IssueItemDefaultBuilder INSTANCE = new IssueItemDefaultBuilder();
 
     public final void invoke(IssueItem.Config config) {
         if (config == null) {
@@ -16,7 +16,7 @@ public final class IssueItem$1 extends Lambda implements Function1 {
         }
     }
 
-    public IssueItem$1() {
+    public IssueItemDefaultBuilder() {
         super(1);
     }
 

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-public final class IssueItem$2 extends FunctionReference implements Function1 {
-    public static final IssueItem$2 INSTANCE = new IssueItem$2();
+public final class IssueItemViewHolderFactory extends FunctionReference implements Function1 {
+    public static final IssueItemViewHolderFactory INSTANCE = new IssueItemViewHolderFactory();
 
     public final IssueItem.ViewHolder invoke(View view) {
         if (view != null) {
@@ -41,7 +41,7 @@ public final class IssueItem$2 extends FunctionReference implements Function1 {
         return "<init>(Landroid/view/View;)V";
     }
 
-    public IssueItem$2() {
+    public IssueItemViewHolderFactory() {
         super(1);
     }
 }

@@ -5,7 +5,7 @@ import java.io.PrintStream;
 import app.auth.ApiError;
 import app.auth.ResultCallback;
 
-public final class DetailsActivityStartTimerClosure1x1x1 implements ResultCallback<Boolean, ApiError> {
+public final class DetailsActivityStartTimerCallback implements ResultCallback<Boolean, ApiError> {
 
     @Override
     public void failed(ApiError apiError) {

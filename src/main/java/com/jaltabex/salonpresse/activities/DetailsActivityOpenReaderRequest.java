@@ -14,10 +14,10 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public final class DetailsActivity$openReader$1$1$1 implements Runnable {
-    public final DetailsActivity$openReader$1$1 outer;
+public final class DetailsActivityOpenReaderRequest implements Runnable {
+    public final DetailsActivityOpenReaderOnUiThread outer;
 
-    public DetailsActivity$openReader$1$1$1(DetailsActivity$openReader$1$1 closure) {
+    public DetailsActivityOpenReaderRequest(DetailsActivityOpenReaderOnUiThread closure) {
         this.outer = closure;
     }
 
@@ -30,7 +30,7 @@ public final class DetailsActivity$openReader$1$1$1 implements Runnable {
             Sdk.Companion sdk = Sdk.Companion;
             String key = issueDetails.key;
             Context applicationContext = this.outer.outer.activity.getApplicationContext();
-            DetailsActivityOpenReaderSpecialInlinedRunLambda1x1x1x1 callback = new DetailsActivityOpenReaderSpecialInlinedRunLambda1x1x1x1(issueDetails, this);
+            DetailsActivityOpenReaderCallback callback = new DetailsActivityOpenReaderCallback(issueDetails, this);
             // The full issue is only requested when both checks pass
             if (sdk.ensureActivated(callback) && PressApi.Companion.isReady(callback)) {
                 printStream = System.out;

@@ -5,5 +5,5 @@ import java.util.List;
 import com.google.gson.reflect.TypeToken;
 import app.auth.Document;
 
-public final class ListActivity$onCreate$1$listType$1 extends TypeToken<List<? extends Document>> {
+public final class ListActivityIssueListType extends TypeToken<List<? extends Document>> {
 }
