@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 
-public final class DownloadCallback implements ResultCallback {
+public final class DownloadCallback implements ResultCallback<Boolean, ApiError> {
 
     public final DownloadActivity activity;
     public final String bookId;
@@ -27,12 +27,11 @@ public final class DownloadCallback implements ResultCallback {
 
 
     @Override
-    public void failed(Object result1) {
-        ApiError result = (ApiError) result1;
+    public void failed(ApiError error) {
         Ref.ObjectRef message = new Ref.ObjectRef();
         message.element = "";
-        if (result == null || result.errorCode != 0) {
-            String msg = result != null ? activity.getString(result.errorCode) : null;
+        if (error == null || error.errorCode != 0) {
+            String msg = error != null ? activity.getString(error.errorCode) : null;
             message.element = msg != null ? msg : "";
         }
 
@@ -45,16 +44,13 @@ public final class DownloadCallback implements ResultCallback {
 
 
     @Override
-    public void succeed(Object result3) {
-        Boolean result = (Boolean) result3;
+    public void succeed(Boolean result) {
         if (Intrinsics.areEqual(result, true)) {
 
             ((ProgressBar) activity.findViewCached(app.res.ViewIds.Progressbardownload)).setProgress(25);
             ((ProgressBar) activity.findViewCached(app.res.ViewIds.Progressbardownload)).setProgress(50);
             ((ProgressBar) activity.findViewCached(app.res.ViewIds.Progressbardownload)).setProgress(75);
             ((ProgressBar) activity.findViewCached(app.res.ViewIds.Progressbardownload)).setProgress(100);
-
-            DownloadActivity activity = (DownloadActivity) this.activity;
 
             String bookFolder = activity.getKey();
             Context applicationContext = activity.getApplicationContext();
@@ -63,11 +59,10 @@ public final class DownloadCallback implements ResultCallback {
             String bookPath =  rootPath + File.separator + "downloads" + File.separator + bookFolder;
             File metaFile = new File(bookPath, "meta.json");
             String metaData = FilesKt.readText(metaFile, Charsets.UTF_8);
-            Document pKIssue = new Gson().fromJson(metaData, Document.class);
+            Document issue = new Gson().fromJson(metaData, Document.class);
 
-            activity.issue = pKIssue;
-            Document pKIssue1 = this.activity.issue;
-            if (pKIssue1.articles != null && pKIssue1.articles.length() != 0) {
+            activity.issue = issue;
+            if (issue.articles != null && issue.articles.length() != 0) {
                 activity.gotArticle = true;
                 EventBus.INSTANCE.post(new ArticleEvent(activity.gotArticle));
             }

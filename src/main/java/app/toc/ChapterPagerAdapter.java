@@ -17,9 +17,7 @@ public final class ChapterPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Object fragment = this.fragments.get(position);
-
-        return (Fragment)fragment;
+        return this.fragments.get(position);
     }
 
     @Override

@@ -31,13 +31,12 @@ public final class TocAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
     public Object getItem(int position) {
-    Object item = this.listOfArticle.get(position);
-    return item;
+    return this.listOfArticle.get(position);
     }
 
     @Override
@@ -48,22 +47,18 @@ public final class TocAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        String imgName1 = this.listOfPages.get(position).imageName;
+        String imageName = this.listOfPages.get(position).imageName;
 
         View rowView = LayoutInflater.from(this.context).inflate(app.res.LayoutRes.row_toc , parent, false);
-        TextView tv1 = (TextView) rowView.findViewById(app.res.ViewIds.toc_tv);
-        tv1.setText(this.listOfPages.get(position).title);
+        TextView titleView = rowView.findViewById(app.res.ViewIds.toc_tv);
+        titleView.setText(this.listOfPages.get(position).title);
         ((TextView) rowView.findViewById(app.res.ViewIds.toc_tv)).setTextColor(Color.BLACK);
-        TextView tv2 = (TextView) rowView.findViewById(app.res.ViewIds.page_tv);
-        tv2.setText("Page " + this.listOfPages.get(position).pageNumber);
+        TextView pageView = rowView.findViewById(app.res.ViewIds.page_tv);
+        pageView.setText("Page " + this.listOfPages.get(position).pageNumber);
         ((TextView) rowView.findViewById(app.res.ViewIds.page_tv)).setTextColor(Color.BLACK);
 
-        String imgPath = "";
-
-        StringBuilder stringBuilder = new StringBuilder();
-        Context context = this.context;
-       File filesDir =  context!=null ? context.getFilesDir() : null;
-        imgPath = stringBuilder
+        File filesDir =  context!=null ? context.getFilesDir() : null;
+        String imgPath = new StringBuilder()
             .append(filesDir.getAbsolutePath())
             .append(File.separator)
              .append("downloads")
@@ -76,14 +71,12 @@ public final class TocAdapter extends BaseAdapter {
              .append(File.separator)
              .append("images").toString();
 
-        String imgName = imgName1 + ".jpg";
-        File imgFile = new File(imgPath, imgName);
+        File imgFile = new File(imgPath, imageName + ".jpg");
 
         if (imgFile.exists()) {
-            String imgPath1 = imgFile.getAbsolutePath();
-            Bitmap bitmapImg = BitmapFactory.decodeFile(imgPath1);
-            ImageView iv = (ImageView) rowView.findViewById(ViewIds.toc_iv);
-            iv.setImageBitmap(bitmapImg);
+            Bitmap bitmapImg = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+            ImageView imageView = rowView.findViewById(ViewIds.toc_iv);
+            imageView.setImageBitmap(bitmapImg);
         }
 
 
@@ -98,17 +91,17 @@ public final class TocAdapter extends BaseAdapter {
         this.context = context;
 
         int count = 0;
-        ArrayList<Chapter> sections = this.tableOfContent.chapters;
+        ArrayList<Chapter> chapters = this.tableOfContent.chapters;
 
-        for (Chapter section : sections) {
-            Iterator<Article> pages = section.articles.iterator();
+        for (Chapter chapter : chapters) {
+            Iterator<Article> articles = chapter.articles.iterator();
 
 
-            while (pages.hasNext()) {
-                Article page = pages.next();
+            while (articles.hasNext()) {
+                Article article = articles.next();
 
-                this.listOfArticle.add(page.title);
-                this.listOfPages.add(new TocPage(page.title, page.imageName, page.pageNumber, page.info));
+                this.listOfArticle.add(article.title);
+                this.listOfPages.add(new TocPage(article.title, article.imageName, article.pageNumber, article.info));
                 ++count;
 
             }

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaltabex.presskit.Lib.Network.ServiceDownloader;
 
-import java.io.PrintStream;
 import java.util.HashMap;
 
 import app.res.LayoutRes;
@@ -37,10 +36,9 @@ public final class DownloadActivity extends AppCompatActivity implements Model {
 
   /**
    * Called once the download is finished; opens the reader for the current key.
-   * @param location String:  The location reported for the download.
+   * @param key String:  The key reported for the download.
    * */
-  public void startReadActivity(String location) {
-        PrintStream out = System.out;
+  public void startReadActivity(String key) {
         Intent it = new Intent(this, ReadActivity.class);
         it.putExtra("downloaded", true);
         it.putExtra("key", this.key);
@@ -59,9 +57,7 @@ public final class DownloadActivity extends AppCompatActivity implements Model {
     this.setContentView(LayoutRes.activity_download);
     String keyExtra = this.getIntent().getStringExtra("key");
     this.key = keyExtra == null ? "" : keyExtra;
-    String currentKey = this.key;
-    PrintStream out = System.out;
-    Sdk.Companion.validateKey(currentKey, getApplicationContext(), new DownloadCallback(this, currentKey));
+    Sdk.Companion.validateKey(this.key, getApplicationContext(), new DownloadCallback(this, this.key));
   }
 
   /**
@@ -88,7 +84,6 @@ public final class DownloadActivity extends AppCompatActivity implements Model {
    * @param key String:  The key passed to the download service.
    * */
   public final void startDownloadService(String key) {
-    PrintStream out = System.out;
     Intent it = new Intent(this, ServiceDownloader.class);
     it.putExtra("delegate", this);
     it.putExtra("key", key);
@@ -101,7 +96,6 @@ public final class DownloadActivity extends AppCompatActivity implements Model {
   @Override
   public void onDestroy() {
         super.onDestroy();
-        PrintStream out = System.out;
         Disposable subscription = this.completionSubscription;
         if (subscription != null) {
             subscription.dispose();
@@ -126,19 +120,19 @@ public final class DownloadActivity extends AppCompatActivity implements Model {
   @Override
   public void onPause() {
         super.onPause();
-        Disposable completionSubscription = this.completionSubscription;
-        if (completionSubscription != null) {
-            completionSubscription.dispose();
+        Disposable subscription = this.completionSubscription;
+        if (subscription != null) {
+            subscription.dispose();
         }
 
-        completionSubscription = this.progressSubscription;
-        if (completionSubscription != null) {
-            completionSubscription.dispose();
+        subscription = this.progressSubscription;
+        if (subscription != null) {
+            subscription.dispose();
         }
 
-        completionSubscription = this.articleSubscription;
-        if (completionSubscription != null) {
-            completionSubscription.dispose();
+        subscription = this.articleSubscription;
+        if (subscription != null) {
+            subscription.dispose();
         }
   }
 
@@ -152,26 +146,23 @@ public final class DownloadActivity extends AppCompatActivity implements Model {
       this.downloadStopped = false;
       this.startDownloadService(this.key);
     }
-    this.completionSubscription = EventBus.INSTANCE.subscribe(DownloadStateEvent.class).subscribe(new Consumer<Object>() {
+    this.completionSubscription = EventBus.INSTANCE.subscribe(DownloadStateEvent.class).subscribe(new Consumer<DownloadStateEvent>() {
       @Override
-      public final void accept(Object event) {
-        DownloadStateEvent stateEvent = (DownloadStateEvent) event;
+      public final void accept(DownloadStateEvent event) {
         DownloadActivity.this.startReadActivity(DownloadActivity.this.getKey());
       }
     });
-    this.progressSubscription = EventBus.INSTANCE.subscribe(DownloadProgressEvent.class).subscribe(new Consumer<Object>() {
+    this.progressSubscription = EventBus.INSTANCE.subscribe(DownloadProgressEvent.class).subscribe(new Consumer<DownloadProgressEvent>() {
           @Override
-          public final void accept(Object event) {
-                DownloadProgressEvent progressEvent = (DownloadProgressEvent) event;
+          public final void accept(DownloadProgressEvent event) {
                 ProgressBar progressBar = (ProgressBar) DownloadActivity.this.findViewCached(ViewIds.Progressbardownload);
-                progressBar.setProgress(progressEvent.progress);
+                progressBar.setProgress(event.progress);
           }
       });
-    this.articleSubscription = EventBus.INSTANCE.subscribe(ArticleEvent.class).subscribe(new Consumer<Object>() {
+    this.articleSubscription = EventBus.INSTANCE.subscribe(ArticleEvent.class).subscribe(new Consumer<ArticleEvent>() {
           @Override
-          public final void accept(Object event) {
-                ArticleEvent articleEvent = (ArticleEvent) event;
-                DownloadActivity.this.gotArticle = articleEvent.gotArticle;
+          public final void accept(ArticleEvent event) {
+                DownloadActivity.this.gotArticle = event.gotArticle;
           }
       });
   }
@@ -182,7 +173,6 @@ public final class DownloadActivity extends AppCompatActivity implements Model {
   @Override
   public void onStop() {
     super.onStop();
-    PrintStream out = System.out;
     Disposable subscription = this.completionSubscription;
     if (subscription != null) {
         subscription.dispose();

@@ -128,7 +128,7 @@ public final class ReadActivity extends AppCompatActivity implements ThumbnailSc
 
     private void initArticles(File tocFile) {
         TableOfContent tableOfContent = new Gson().fromJson(FilesKt.readText(tocFile, Charsets.UTF_8), TableOfContent.class);
-        tableOfContent.chapters.sort(new TocEntryComparator<>());
+        tableOfContent.chapters.sort(new TocEntryComparator());
         ChapterPagerAdapter pagerAdapter = new ChapterPagerAdapter(getSupportFragmentManager());
         int index = 0;
         for (Chapter chapter : tableOfContent.chapters) {

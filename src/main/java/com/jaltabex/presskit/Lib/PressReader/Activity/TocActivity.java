@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -62,31 +61,21 @@ public final class TocActivity extends AppCompatActivity implements ThumbnailScr
 
         String tocDirectory = filesDir.getAbsolutePath() + File.separator + "downloads" + File.separator + this.articleKey + File.separator + "PressEngine" + File.separator + this.articleKey;
         File tocFile = new File(tocDirectory, "toc.json");
-        FilesKt.readText(tocFile, Charsets.UTF_8);
-
-        PrintStream out = System.out;
-        tocFile.length();
-        PrintStream out1 = System.out;
         String tocJson = FilesKt.readText(tocFile, Charsets.UTF_8);
 
-        Object ob = new Gson().fromJson(tocJson, TableOfContent.class);
+        this.tableOfContent = new Gson().fromJson(tocJson, TableOfContent.class);
 
-        this.tableOfContent = (TableOfContent)ob;
+        List<Chapter> chapters = this.tableOfContent.chapters;
+        TocEntryComparator comparator = new TocEntryComparator();
 
-        List<Chapter> arr = this.tableOfContent.chapters;
-        TocEntryComparator<Chapter> com = new TocEntryComparator<>();
-
-        if (arr.size() > 1) {
-            Collections.sort(arr, com);
+        if (chapters.size() > 1) {
+            Collections.sort(chapters, comparator);
         }
 
-        TableOfContent cat = this.tableOfContent;
-        TocAdapter adp = new TocAdapter(this, cat);
+        TocAdapter tocAdapter = new TocAdapter(this, this.tableOfContent);
 
-        ((ListView)this.findViewCached(ViewIds.toc_LV)).setAdapter(adp);
-        PrintStream out2 = System.out;
+        ((ListView)this.findViewCached(ViewIds.toc_LV)).setAdapter(tocAdapter);
         String initial = this.tableOfContent.chapters.get(0).articles.get(0).key;
-        PrintStream out3 = System.out;
 
         ((ListView)this.findViewCached(ViewIds.toc_LV)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
           @Override
@@ -95,18 +84,15 @@ public final class TocActivity extends AppCompatActivity implements ThumbnailScr
                   , View view
                   , int position
                   , long id) {
-            String message = "icic + " + position;
-            PrintStream out = System.out;
-
               ((ViewPager) TocActivity.this.findViewCached(ViewIds.vpArticle)).setCurrentItem(position);
               ViewPager articlePager = (ViewPager) TocActivity.this.findViewCached(ViewIds.vpArticle);
-              articlePager.setVisibility(0);
+              articlePager.setVisibility(View.VISIBLE);
               LinearLayout articleLayout = (LinearLayout)TocActivity.this.findViewCached(ViewIds.ArticleLayout);
-              articleLayout.setVisibility(0);
+              articleLayout.setVisibility(View.VISIBLE);
               ListView tocList = (ListView)TocActivity.this.findViewCached(ViewIds.toc_LV);
-              tocList.setVisibility(8);
+              tocList.setVisibility(View.GONE);
               Toolbar toolbar = (Toolbar)TocActivity.this.findViewCached(ViewIds.my_toolbar_toc);
-              toolbar.setVisibility(8);
+              toolbar.setVisibility(View.GONE);
               TocActivity.this.setArticleMode(true);
           }
         });
@@ -116,14 +102,10 @@ public final class TocActivity extends AppCompatActivity implements ThumbnailScr
 
         while(chapterIterator.hasNext()) {
             for (Article article : chapterIterator.next().articles) {
-                String title = article.title;
-                PrintStream out4 = System.out;
-                this.articleTitles.add(title);
+                this.articleTitles.add(article.title);
                 articleCount++;
             }
         }
-
-        PrintStream out5 = System.out;
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
 
@@ -165,7 +147,7 @@ public final class TocActivity extends AppCompatActivity implements ThumbnailScr
                 }
 
                 Button stopButton = (Button)TocActivity.this.findViewCached(ViewIds.stop_button);
-                stopButton.setVisibility(8);
+                stopButton.setVisibility(View.GONE);
             }
         });
         ((Button)this.findViewCached(ViewIds.back_button_toc)).setOnClickListener((new View.OnClickListener() {
@@ -182,11 +164,11 @@ public final class TocActivity extends AppCompatActivity implements ThumbnailScr
     @Override
     public void onArticleClosed(String articleTitle) {
         LinearLayout articleLayout = (LinearLayout)this.findViewCached(ViewIds.ArticleLayout);
-        articleLayout.setVisibility(8);
+        articleLayout.setVisibility(View.GONE);
         ListView tocList = (ListView)this.findViewCached(ViewIds.toc_LV);
-        tocList.setVisibility(0);
+        tocList.setVisibility(View.VISIBLE);
         Toolbar toolbar = (Toolbar)this.findViewCached(ViewIds.my_toolbar_toc);
-        toolbar.setVisibility(0);
+        toolbar.setVisibility(View.VISIBLE);
   }
 
   /**

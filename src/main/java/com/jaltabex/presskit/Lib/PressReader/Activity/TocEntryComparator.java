@@ -9,9 +9,9 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Orders chapters by their order value.
  * */
-public final class TocEntryComparator<T> implements Comparator<T> {
+public final class TocEntryComparator implements Comparator<Chapter> {
   @Override
-  public final int compare(T first, T second) {
-    return ComparisonsKt.compareValues(Integer.valueOf(((Chapter)first).order), Integer.valueOf(((Chapter)second).order));
+  public final int compare(Chapter first, Chapter second) {
+    return ComparisonsKt.compareValues(first.order, second.order);
   }
 }
