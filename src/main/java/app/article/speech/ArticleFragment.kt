@@ -38,7 +38,7 @@ class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
     private var textZoomSubscription: Disposable? = null
     private var fontSizeSubscription: Disposable? = null
     private var speechSubscription: Disposable? = null
-    private var bookmarkSubscription: Disposable? = null
+    private var showPdfSubscription: Disposable? = null
     private var ttsStopSubscription: Disposable? = null
 
     private var userVisible: Boolean = false
@@ -47,14 +47,14 @@ class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
 
         lateinit var onHideFragment: ThumbnailScrollListener
 
-        fun newInstance(title: String, issuekey: String, pos: Int, frontSize: Int, onHideFragment: ThumbnailScrollListener): Fragment {
+        fun newInstance(title: String, issueKey: String, pos: Int, fontSize: Int, onHideFragment: ThumbnailScrollListener): Fragment {
             val fragment = ArticleFragment()
             Companion.onHideFragment = onHideFragment
             val args = Bundle()
             args.putString("title", title)
-            args.putString("issueKey", issuekey)
+            args.putString("issueKey", issueKey)
             args.putInt("pos", pos)
-            args.putInt("frontSize", frontSize)
+            args.putInt("frontSize", fontSize)
             fragment.arguments = args
             return fragment
         }
@@ -64,7 +64,7 @@ class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
         super.onDestroy()
         println("")
         textZoomSubscription?.dispose()
-        bookmarkSubscription?.dispose()
+        showPdfSubscription?.dispose()
         fontSizeSubscription?.dispose()
         speechSubscription?.dispose()
         ttsStopSubscription?.dispose()
@@ -76,137 +76,126 @@ class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
         val bundle = arguments
         title = bundle!!.getString("title").toString()
         val pos = bundle.getInt("pos")
-        val fontsizeValue: Int = bundle.getInt("frontSize")
+        val fontSize: Int = bundle.getInt("frontSize")
         issueKey = bundle.getString("issueKey").toString()
 
-        val webview = requireView().findViewById(R.id.webView) as WebView
-        val webViewSettings: WebSettings = webview.settings
+        val webView = requireView().findViewById(R.id.webView) as WebView
+        val webViewSettings: WebSettings = webView.settings
         webViewSettings.builtInZoomControls = true
         webViewSettings.javaScriptEnabled = true
-        webViewSettings.textZoom = fontsizeValue
-        var textzoom = webViewSettings.textZoom
+        webViewSettings.textZoom = fontSize
         println("")
         var fontColor = resources.getIntArray(R.array.bg_color)
-        val path_gogo = File(context?.filesDir?.absolutePath + File.separator + "downloads" + File.separator + issueKey)
+        val issueFolder = File(context?.filesDir?.absolutePath + File.separator + "downloads" + File.separator + issueKey)
 
         println("")
         val path = context?.filesDir?.absolutePath + File.separator + "downloads" + File.separator + issueKey + File.separator + "PressEngine" + File.separator + issueKey + File.separator + "articles"
 
         val file = File(path + File.separator + title + ".xml")
-        val text = file.readText()
         println("")
 
-        var texteGOGO = ""
-        var html_text = ""
-        texteGOGO = File(file.absolutePath).readText()
-        texteGOGO = "<!DOCTYPE html>\n" + "<html><head>$texteGOGO</body></html>"
+        var html = file.readText()
+        html = "<!DOCTYPE html>\n" + "<html><head>$html</body></html>"
         //txt commençant en <article>
-        texteGOGO = texteGOGO.replace("<article>", "</head><body><article>")
+        html = html.replace("<article>", "</head><body><article>")
 
-        texteGOGO = texteGOGO.replace("<bold>", "<b>").replace("</bold>", "</b>")
+        html = html.replace("<bold>", "<b>").replace("</bold>", "</b>")
 
-        texteGOGO = texteGOGO.replace("<italic>", "<i>").replace("</italic>", "</i>")
-        texteGOGO = texteGOGO.replace("<text>", "<p>").replace("</text>", "</p>")
+        html = html.replace("<italic>", "<i>").replace("</italic>", "</i>")
+        html = html.replace("<text>", "<p>").replace("</text>", "</p>")
 
-        texteGOGO = texteGOGO.replace("<issue>", "<meta name=\"issuenbr\" content= \"")
+        html = html.replace("<issue>", "<meta name=\"issuenbr\" content= \"")
 
-        texteGOGO = texteGOGO.replace("</issue>", "\">")
+        html = html.replace("</issue>", "\">")
 
-        texteGOGO = texteGOGO.replace("<page>", "<meta name=\"page\" content= \"")
-        texteGOGO = texteGOGO.replace("</page>", "\">")
+        html = html.replace("<page>", "<meta name=\"page\" content= \"")
+        html = html.replace("</page>", "\">")
 
-        texteGOGO = texteGOGO.replace("<date>", "<meta name=\"date\" content= \"")
-        texteGOGO = texteGOGO.replace("</date>", "\">")
+        html = html.replace("<date>", "<meta name=\"date\" content= \"")
+        html = html.replace("</date>", "\">")
 
-        texteGOGO = texteGOGO.replaceFirst("<title>", "<h1>")
-        texteGOGO = texteGOGO.replaceFirst("</title>", "</h1>")
+        html = html.replaceFirst("<title>", "<h1>")
+        html = html.replaceFirst("</title>", "</h1>")
 
-        texteGOGO = texteGOGO.replace("<author>", "<p class=\"meta\" id=\"author\">")
-        texteGOGO = texteGOGO.replace("</author>", "</p>")
+        html = html.replace("<author>", "<p class=\"meta\" id=\"author\">")
+        html = html.replace("</author>", "</p>")
 
-        texteGOGO = texteGOGO.replace("</heading>", "</heading><br>")
+        html = html.replace("</heading>", "</heading><br>")
 
-        texteGOGO = texteGOGO.replace("</header>", "</header><br>")
+        html = html.replace("</header>", "</header><br>")
 
-        texteGOGO = texteGOGO.replace("</subtitle>", "</subtitle><br><br>")
+        html = html.replace("</subtitle>", "</subtitle><br><br>")
 
-        texteGOGO = texteGOGO.replace("<words>", "<p id=\"time-to-read\"><i>")
-        texteGOGO = texteGOGO.replace("</words>", "</i></p><hr>")
+        html = html.replace("<words>", "<p id=\"time-to-read\"><i>")
+        html = html.replace("</words>", "</i></p><hr>")
 
-        val indexnbrwordd = texteGOGO.indexOf("time-to-read\"><i>")
-        val indexVirgule = texteGOGO.indexOf("</i>", indexnbrwordd)
-        val nbrword = texteGOGO.substring(indexnbrwordd + "time-to-read\"><i>".length, indexVirgule)
-        println("nbrword + " + nbrword)
-        var nbrwordInt = nbrword.toInt() / 200
-        if (nbrwordInt.toInt() == 0) nbrwordInt = 1
-        texteGOGO = texteGOGO.replaceRange(indexnbrwordd + "time-to-read\"><i>".length, indexVirgule, nbrwordInt.toString() + " minutes de lecture")
+        val wordCountStart = html.indexOf("time-to-read\"><i>")
+        val wordCountEnd = html.indexOf("</i>", wordCountStart)
+        val wordCount = html.substring(wordCountStart + "time-to-read\"><i>".length, wordCountEnd)
+        println("nbrword + " + wordCount)
+        var readingMinutes = wordCount.toInt() / 200
+        if (readingMinutes == 0) readingMinutes = 1
+        html = html.replaceRange(wordCountStart + "time-to-read\"><i>".length, wordCountEnd, readingMinutes.toString() + " minutes de lecture")
 
-        val idWhereInsertCss = texteGOGO.indexOf("</subtitle>").let { if (it < 0) texteGOGO.indexOf("<head>") + 6 else it + 11 }
-        var texteGOGO0 = texteGOGO.substring(0, idWhereInsertCss)
-        var texteGOGO1 = texteGOGO.substring(idWhereInsertCss, texteGOGO.length)
-        val gomydeargod = "<link rel=\"stylesheet\" media=\"screen\" type=\"text/css\" href=\"../../../article.css\">" +
+        val cssIndex = html.indexOf("</subtitle>").let { if (it < 0) html.indexOf("<head>") + 6 else it + 11 }
+        var beforeCss = html.substring(0, cssIndex)
+        var afterCss = html.substring(cssIndex, html.length)
+        val cssLinks = "<link rel=\"stylesheet\" media=\"screen\" type=\"text/css\" href=\"../../../article.css\">" +
                 "<link rel=\"stylesheet\" media=\"screen and (min-width: 481px) and (max-width: 1280px)\" type=\"text/css\" href=\"../css/tablet.css\">" +
                 "<link rel=\"stylesheet\" media=\"screen and (max-width: 480px)\" type=\"text/css\" href=\"../css/mobile.css\">" +
                 "<link rel=\"stylesheet\" media=\"screen\" type=\"text/css\" href=\"../../../fonts.css\">"
         println("")
-        texteGOGO = texteGOGO0 + gomydeargod + texteGOGO1
+        html = beforeCss + cssLinks + afterCss
 
-        println(texteGOGO)
+        println(html)
 
         //AFFICHAGE DES IMAGES//
         var index = -1
         // the lambda stores the position of the next "<image>" tag in index and returns it
-        while ({ index = texteGOGO.indexOf("<image>"); index }.invoke() != -1) {
-            val img = if (index == -1) null else texteGOGO.substring(index + 7, index + 22)
+        while ({ index = html.indexOf("<image>"); index }.invoke() != -1) {
+            val imageName = if (index == -1) null else html.substring(index + 7, index + 22)
             println("")
-            println(texteGOGO.length)
-            var pathtoimage = "../images/"
-            pathtoimage = "$pathtoimage$img.jpg"
-            pathtoimage = pathtoimage.toString()
+            println(html.length)
+            val imagePath = "../images/$imageName.jpg"
             println("ici+ " + index)
-            texteGOGO = texteGOGO.replace(img!!, "src=\"$pathtoimage\"")
+            html = html.replace(imageName!!, "src=\"$imagePath\"")
 
-            texteGOGO = texteGOGO.replaceFirst("<image>", "<img ")
-            texteGOGO = texteGOGO.replaceFirst("</image>", ">")
+            html = html.replaceFirst("<image>", "<img ")
+            html = html.replaceFirst("</image>", ">")
         }
 
-        if (!path_gogo.exists()) {
-            path_gogo.mkdirs()
+        if (!issueFolder.exists()) {
+            issueFolder.mkdirs()
         }
 
-        val path2 = context?.filesDir?.absolutePath + File.separator + "downloads" + File.separator + issueKey + File.separator + "PressEngine" + File.separator + issueKey + File.separator + "articles" + '/'
-        val destination = File(path2 + title + ".html")
+        val articlesPath = context?.filesDir?.absolutePath + File.separator + "downloads" + File.separator + issueKey + File.separator + "PressEngine" + File.separator + issueKey + File.separator + "articles" + '/'
+        val destination = File(articlesPath + title + ".html")
         destination.createNewFile()
 
-        destination.writeText(texteGOGO)
+        destination.writeText(html)
         println("")
 
-        val texte = destination.readText()
         println("")
-        var destinat = context?.filesDir?.absolutePath + File.separator + "downloads" + File.separator + issueKey + File.separator + "PressEngine" + File.separator + issueKey + File.separator + "articles" + '/' + title + ".html"
+        var htmlPath = context?.filesDir?.absolutePath + File.separator + "downloads" + File.separator + issueKey + File.separator + "PressEngine" + File.separator + issueKey + File.separator + "articles" + '/' + title + ".html"
         println("des + " + destination.absolutePath)
 
-        if (File(destinat).exists()) {
-            val webview = requireView().findViewById(R.id.webView) as WebView
-            val webViewSettings: WebSettings = webview.settings
+        if (File(htmlPath).exists()) {
+            val webView = requireView().findViewById(R.id.webView) as WebView
+            val webViewSettings: WebSettings = webView.settings
             webViewSettings.builtInZoomControls = true
             webViewSettings.javaScriptEnabled = true
-            webViewSettings.textZoom = fontsizeValue
-            requireView().findViewById<WebView>(R.id.webView).loadUrl("file:///$destinat")
+            webViewSettings.textZoom = fontSize
+            requireView().findViewById<WebView>(R.id.webView).loadUrl("file:///$htmlPath")
 
-            println(texteGOGO)
+            println(html)
         }
-        destinat = context?.filesDir?.absolutePath + File.separator + "downloads" + File.separator + issueKey + File.separator + "PressEngine" + File.separator + issueKey + File.separator + "articles" + '/' + title + ".html"
-        val filehtmltxt = File(destinat)
+        htmlPath = context?.filesDir?.absolutePath + File.separator + "downloads" + File.separator + issueKey + File.separator + "PressEngine" + File.separator + issueKey + File.separator + "articles" + '/' + title + ".html"
+        val htmlFile = File(htmlPath)
 
-        if (!filehtmltxt.exists())
+        if (!htmlFile.exists())
             return
         println("")
-        var spanned: Spanned? = null
-
-        html_text = filehtmltxt.readText()
-        spanned = Html.fromHtml(html_text)
-        htmlText = spanned
+        htmlText = Html.fromHtml(htmlFile.readText())
 
     }
 
@@ -214,7 +203,7 @@ class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
         super.onPause()
         println("")
         textZoomSubscription?.dispose()
-        bookmarkSubscription?.dispose()
+        showPdfSubscription?.dispose()
         fontSizeSubscription?.dispose()
         speechSubscription?.dispose()
         ttsStopSubscription?.dispose()
@@ -273,22 +262,22 @@ class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
         super.onResume()
         println("onResumeArticle")
 
-        textZoomSubscription = EventBus.subscribe(FontSizeChangedEvent::class.java).subscribe { event ->
-            val webview = requireView().findViewById(R.id.webView) as WebView
-            val webViewSettings: WebSettings = webview.settings
+        fontSizeSubscription = EventBus.subscribe(FontSizeChangedEvent::class.java).subscribe { event ->
+            val webView = requireView().findViewById(R.id.webView) as WebView
+            val webViewSettings: WebSettings = webView.settings
 
             webViewSettings.textZoom = event.value
         }
 
 
-        bookmarkSubscription = EventBus.subscribe(ShowPdfViewEvent::class.java).subscribe { event ->
+        showPdfSubscription = EventBus.subscribe(ShowPdfViewEvent::class.java).subscribe { event ->
             if (userVisible)
                 onHideFragment.onArticleClosed(title!!)
         }
 
-        fontSizeSubscription = EventBus.subscribe(TextZoomChangedEvent::class.java).subscribe { event ->
-            val webview = requireView().findViewById(R.id.webView) as WebView
-            val webViewSettings: WebSettings = webview.settings
+        textZoomSubscription = EventBus.subscribe(TextZoomChangedEvent::class.java).subscribe { event ->
+            val webView = requireView().findViewById(R.id.webView) as WebView
+            val webViewSettings: WebSettings = webView.settings
 
             webViewSettings.textZoom = event.value
         }
@@ -328,7 +317,7 @@ class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
             val result = tts!!.setLanguage(Locale.FRANCE)
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED)
                 Log.e("TTS", "The Language specified is not supported!")
-            tts!!.speak(htmlText as CharSequence, TextToSpeech.QUEUE_FLUSH, null, "")
+            tts!!.speak(htmlText, TextToSpeech.QUEUE_FLUSH, null, "")
         } else
             Log.e("TTS", "Initilization Failed!")
     }

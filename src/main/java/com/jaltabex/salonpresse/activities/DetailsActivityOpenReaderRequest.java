@@ -2,9 +2,6 @@ package com.jaltabex.salonpresse.activities;
 
 import android.content.Context;
 
-import java.io.PrintStream;
-import java.util.Arrays;
-
 import app.auth.Document;
 import app.auth.IssueSubmitHandler;
 import app.auth.PressApi;
@@ -26,16 +23,12 @@ public final class DetailsActivityOpenReaderRequest implements Runnable {
         Document issueDetails = this.outer.outer.activity.issueDetails;
         if (issueDetails != null) {
             this.outer.outer.activity.startTimer();
-            PrintStream printStream = System.out;
-            Sdk.Companion sdk = Sdk.Companion;
             String key = issueDetails.key;
             Context applicationContext = this.outer.outer.activity.getApplicationContext();
             DetailsActivityOpenReaderCallback callback = new DetailsActivityOpenReaderCallback(issueDetails, this);
             // The full issue is only requested when both checks pass
-            if (sdk.ensureActivated(callback) && PressApi.Companion.isReady(callback)) {
-                printStream = System.out;
-                Object[] args = {key};
-                String url = String.format(PressApi.baseUrl + "/v1/issue/%s/read/full", Arrays.copyOf(args, args.length));
+            if (Sdk.Companion.ensureActivated(callback) && PressApi.Companion.isReady(callback)) {
+                String url = String.format(PressApi.baseUrl + "/v1/issue/%s/read/full", key);
                 Request.Builder builder = new Request.Builder();
                 builder.url(url);
                 builder.addHeader("Origin", "PR");

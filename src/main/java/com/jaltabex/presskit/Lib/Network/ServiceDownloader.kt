@@ -60,8 +60,8 @@ class ServiceDownloader : Service() {
     var coverUrl: String = ""
     val notificationBuilders: HashMap<String, NotificationCompat.Builder> = HashMap()
 
-    fun buildCoverUrl(wokey: String, width: Int): String {
-        return "http://library.example/cover-" + wokey + "-" + width
+    fun buildCoverUrl(key: String, width: Int): String {
+        return "http://library.example/cover-" + key + "-" + width
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -70,10 +70,9 @@ class ServiceDownloader : Service() {
         val delegate = intent?.getSerializableExtra("delegate") as Model
         magazineKey = intent?.getStringExtra("key")!!
         coverUrl = buildCoverUrl(magazineKey, 800)
-        val fileMeta: File
         val path = applicationContext?.filesDir?.absolutePath + File.separator + "downloads"+File.separator+ magazineKey
         val file = File(path)
-        fileMeta = File(file, "meta.json")
+        val fileMeta = File(file, "meta.json")
 
         println(fileMeta.readText())
         issue =  Gson().fromJson(fileMeta.readText(), Document::class.java)
@@ -88,9 +87,9 @@ class ServiceDownloader : Service() {
             if (coverUrl != "") {
 
                 if ("http://library.example/cover-MPhT2kc67I8S-800" == coverUrl) println(coverUrl)
-                val okClien by lazy { OkHttpClient() }
-                val okRequest by lazy { Request.Builder().url(coverUrl).build() }
-                okClien.newCall(okRequest)
+                val coverClient by lazy { OkHttpClient() }
+                val coverRequest by lazy { Request.Builder().url(coverUrl).build() }
+                coverClient.newCall(coverRequest)
                     .enqueue(object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             println("cover download fail")
@@ -105,7 +104,7 @@ class ServiceDownloader : Service() {
             }
             if (this.notificationManager == null) {
                 this.notificationManager =
-                    this.getSystemService("notification") as NotificationManager
+                    this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             }
 
             val magazineKey = this.magazineKey
@@ -125,18 +124,17 @@ class ServiceDownloader : Service() {
             if (this.showNotifications) {
                 val name = this.magazineTitle
                 val key = magazineKey
-                val smallIcon: Int
-                smallIcon =
-                    if (Build.VERSION.SDK_INT >= 21) R.drawable.ic_magazine else R.drawable.ic_stat_bookcover
-                if (Build.VERSION.SDK_INT >= 26) {
-                    val mainNotificationChannel = this.getString(R.string.app_name)
+                val smallIcon =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) R.drawable.ic_magazine else R.drawable.ic_stat_bookcover
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    val channelName = this.getString(R.string.app_name)
                     val channel =
                         this.notificationManager?.getNotificationChannel("jaltabex_channel")
                     if (channel == null) {
                         val newChannel =
                             NotificationChannel(
                                 "jaltabex_channel",
-                                mainNotificationChannel,
+                                channelName,
                                 NotificationManager.IMPORTANCE_LOW
                             )
                         newChannel.enableLights(false)
@@ -146,24 +144,24 @@ class ServiceDownloader : Service() {
                     }
                 }
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val headsUpChannel =
                         this.notificationManager?.getNotificationChannel("headup")
                     if (headsUpChannel == null) {
-                        val chan1 =
+                        val newHeadsUpChannel =
                             NotificationChannel(
                                 "headup",
                                 this.magazineTitle,
                                 NotificationManager.IMPORTANCE_HIGH
                             )
 
-                        chan1.description = "description"
+                        newHeadsUpChannel.description = "description"
 
-                        chan1.enableVibration(true)
+                        newHeadsUpChannel.enableVibration(true)
 
-                        chan1.lightColor = Color.GREEN
+                        newHeadsUpChannel.lightColor = Color.GREEN
 
-                        chan1.vibrationPattern =
+                        newHeadsUpChannel.vibrationPattern =
                             longArrayOf(
                                 100,
                                 200,
@@ -175,26 +173,26 @@ class ServiceDownloader : Service() {
                                 200,
                                 400
                             )
-                        notificationManager?.createNotificationChannel(chan1)
+                        notificationManager?.createNotificationChannel(newHeadsUpChannel)
                     }
                 }
 
                 val builder = NotificationCompat.Builder(this, "jaltabex_channel")
                 builder.setContentTitle(name).setContentText("fetching").setSmallIcon(smallIcon)
-                    .setPriority(-1)
+                    .setPriority(NotificationCompat.PRIORITY_LOW)
                     .setSound(null).setProgress(0, 0, true)
 
                 notificationBuilders.put(key, builder)
                 notificationManager?.notify(key, 0, builder.build())
             }
 
-            val fdWD = ServiceDownloadTask(0, this)
-            executor.execute(fdWD)
+            val pdfTask = ServiceDownloadTask(0, this)
+            executor.execute(pdfTask)
 
             if (this.zipEnabled) {
-                val fdZip =
+                val zipTask =
                     ServiceDownloadTask(1, this)
-                executor.execute(fdZip)
+                executor.execute(zipTask)
             }
 
         }
@@ -202,13 +200,13 @@ class ServiceDownloader : Service() {
         return Service.START_NOT_STICKY
     }
 
-    private fun buildProgressIntent(actionID: Int, wookey: String, progress: Int?): Intent {
+    private fun buildProgressIntent(actionID: Int, key: String, progress: Int?): Intent {
         println("buildProgressIntent")
 
         val intent = Intent()
         intent.action = "update_progress"
         val bundle = Bundle()
-        bundle.putString("key", wookey)
+        bundle.putString("key", key)
         if (progress != null && actionID == 1) {
             bundle.putInt("progress", progress)
         }
@@ -229,15 +227,14 @@ class ServiceDownloader : Service() {
     fun downloadPdf(): File? {
         println("do wdtodwtdwdf magazinKey ${this.magazineKey}")
 
-        var inputStream: BufferedInputStream?
-        inputStream = null
+        var inputStream: BufferedInputStream? = null
         var outputStream: FileOutputStream? = null
         val dataPathName =
             filesDir.absolutePath + File.separator + "downloads" + File.separator + magazineKey
 
         val downloadedFileFolder = File(dataPathName)
         if (!downloadedFileFolder.exists()) downloadedFileFolder.mkdirs()
-        var package300: File? = null
+        var pdfFile: File? = null
         try {
             val connection =
                 URL(pdfUrl).openConnection()
@@ -259,20 +256,19 @@ class ServiceDownloader : Service() {
 
             var progression = 0
             var total: Long = 0
-            var cycleCount: Int
+            var byteCount: Int
             val data = ByteArray(4096)
-            val `is` = BufferedInputStream(connection.getInputStream())
-            inputStream = BufferedInputStream(`is`, 8192)
+            val connectionStream = BufferedInputStream(connection.getInputStream())
+            inputStream = BufferedInputStream(connectionStream, 8192)
 
             val downloadedFile = File(downloadedFileFolder, "data.pdf")
-            package300 = downloadedFile
+            pdfFile = downloadedFile
             outputStream = FileOutputStream(downloadedFile)
             var previousProgress = 0
             while ((inputStream.read(data)
-                    .also { cycleCount = it }) != -1
+                    .also { byteCount = it }) != -1
             ) {
-                total += cycleCount.toLong()
-                val totodd = Math.round(total.toDouble() / Math.pow(1024.0, 2.0))
+                total += byteCount.toLong()
 
                 if (fileSize > 0) progression = (total * 100 / fileSize).toInt()
                 if (progression != previousProgress) {
@@ -298,10 +294,10 @@ class ServiceDownloader : Service() {
                     }
                 }
 
-                outputStream.write(data, 0, cycleCount)
+                outputStream.write(data, 0, byteCount)
             }
 
-             `is`.close()
+             connectionStream.close()
             println()
         } catch (e: IOException) {
             Log.e(
@@ -321,10 +317,10 @@ class ServiceDownloader : Service() {
                 )
             }
 
-            if (package300 != null) {
-               deleteRecursively(package300)
+            if (pdfFile != null) {
+               deleteRecursively(pdfFile)
             }
-            package300 = null
+            pdfFile = null
         } finally {
             outputStream?.flush()
             outputStream?.close()
@@ -332,8 +328,8 @@ class ServiceDownloader : Service() {
 
 
         }
-        println(package300?.length())
-        if (this.showNotifications && package300 != null) {
+        println(pdfFile?.length())
+        if (this.showNotifications && pdfFile != null) {
             this.sendOrderedBroadcast(
                 this.buildProgressIntent(
                     3,
@@ -343,12 +339,12 @@ class ServiceDownloader : Service() {
             )
         }
         this.isPdfDownloaded = true
-        return package300
+        return pdfFile
     }
 
     fun downloadZip(): File? {
         println("do dodwpdwd")
-        var package50: File? = null
+        var zipFile: File? = null
 
         var inputStream: BufferedInputStream? = null
         var outputStream: FileOutputStream? = null
@@ -369,24 +365,22 @@ class ServiceDownloader : Service() {
             var total: Long = 0
             val data = ByteArray(4096)
 
-            val `is` = BufferedInputStream(connection.getInputStream())
+            val connectionStream = BufferedInputStream(connection.getInputStream())
 
             println(fileSize)
 
-            inputStream = BufferedInputStream(`is`, 8192)
+            inputStream = BufferedInputStream(connectionStream, 8192)
             val filename: String = magazineKey + ".zip"
             val downloadedFile = File(downloadedFileFolder, filename)
-            package50 = downloadedFile
+            zipFile = downloadedFile
 
             outputStream = FileOutputStream(downloadedFile)
             var previousProgress = 0
-            var cycleCount: Int
+            var byteCount: Int
             while (inputStream.read(data)
-                    .also { cycleCount = it } != -1
+                    .also { byteCount = it } != -1
             ) {
-                total += cycleCount
-                val totodd =
-                    Math.round(total.toDouble() / Math.pow(1024.0, 2.0))
+                total += byteCount
                 if (fileSize > 0) progression = (total * 100 / fileSize).toInt()
                 if (progression != previousProgress) {
                     zipProgress = progression
@@ -396,10 +390,10 @@ class ServiceDownloader : Service() {
                         EventBus.post(DownloadProgressEvent(progression))
                     }
                 }
-                outputStream.write(data, 0, cycleCount)
+                outputStream.write(data, 0, byteCount)
             }
 
-             `is`.close()
+             connectionStream.close()
             println()
         } catch (e: IOException) {
             Log.e(
@@ -422,7 +416,7 @@ class ServiceDownloader : Service() {
             if (downloadedFileFolder.exists()) {
                 deleteRecursively(downloadedFileFolder)
             }
-            package50 = null
+            zipFile = null
         } finally {
             outputStream?.flush()
             outputStream?.close()
@@ -430,10 +424,10 @@ class ServiceDownloader : Service() {
 
 
         }
-        println(package50?.length())
+        println(zipFile?.length())
         isZipDownloaded = true
 
-        return package50
+        return zipFile
 
 
     }
@@ -445,11 +439,11 @@ class ServiceDownloader : Service() {
     override fun onCreate() {
         super.onCreate()
         println("onCReate")
-        this.notificationManager = getSystemService("notification") as NotificationManager
-        val it_broadcast = IntentFilter()
-        it_broadcast.addAction("update_progress")
-        it_broadcast.priority = 1
-        registerReceiver(progressReceiver, it_broadcast)
+        this.notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val filter = IntentFilter()
+        filter.addAction("update_progress")
+        filter.priority = 1
+        registerReceiver(progressReceiver, filter)
     }
 
     override fun onDestroy() {
@@ -470,10 +464,10 @@ class ServiceDownloader : Service() {
         }
 
         override fun handleMessage(msg: Message) {
-            val service_instance = this.serviceRef.get()
-            if (service_instance != null && msg.what == 0) {
+            val service = this.serviceRef.get()
+            if (service != null && msg.what == 0) {
                 println("msgtyopnmet")
-                service_instance.stopSelf()
+                service.stopSelf()
             }
         }
     }
@@ -482,72 +476,72 @@ class ServiceDownloader : Service() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action != null && intent.action == "update_progress") {
                 val bundle = intent.getBundleExtra("data")
-                val wookey = bundle!!.getString("key")
+                val key = bundle!!.getString("key")
 
-                println("onReceoie $wookey")
+                println("onReceoie $key")
                 val actionId = bundle.getInt("action_id")
 
                 val builder =
-                    notificationBuilders[wookey]
-                var data_set = false
-                var task_completed = false
+                    notificationBuilders[key]
+                var builderUpdated = false
+                var taskCompleted = false
 
                 println("madga progres title $magazineTitle")
                 when (actionId) {
                     0 -> {
                         builder?.setContentText("downloading")?.setProgress(100, 0, false)
-                        data_set = builder != null
+                        builderUpdated = builder != null
                     }
                     1 -> {
                         val progress = bundle.getInt("progress")
                         builder?.setProgress(100, progress, false)
-                        data_set = true
+                        builderUpdated = true
                     }
                     2 -> {
                         builder?.setContentText("download_complete")
                             ?.setProgress(0, 0, true)
-                        data_set = builder != null
+                        builderUpdated = builder != null
                     }
                     3 -> {
                         if (builder == null) {
-                            data_set = false
-                            task_completed = false
+                            builderUpdated = false
+                            taskCompleted = false
                         } else {
                             builder.setContentText("download_complete")
                                 .setProgress(0, 0, false)
                             val drawableIconID =
-                                if (Build.VERSION.SDK_INT >= 21) R.drawable.ic_magazine else R.drawable.ic_stat_bookcover
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) R.drawable.ic_magazine else R.drawable.ic_stat_bookcover
 
 
-                            val builder2 =
+                            val headsUpBuilder =
                                 NotificationCompat.Builder(this@ServiceDownloader, "headup")
-                            builder2.setContentTitle(magazineTitle)
+                            headsUpBuilder.setContentTitle(magazineTitle)
                                 .setContentText("download complete")
                                 .setSmallIcon(drawableIconID)
 
-                                .setPriority(1)
+                                .setPriority(NotificationCompat.PRIORITY_HIGH)
                                 .setSound(null)
                             notificationManager?.notify(
                                 10,
-                                builder2.build()
+                                headsUpBuilder.build()
                             )
                             notificationManager?.cancel(0)
 
-                            task_completed = true
-                            data_set = true
+                            taskCompleted = true
+                            builderUpdated = true
                         }
                     }
                     4 -> {
                         builder?.setContentText("magazine_download_fatal_error")
                             ?.setProgress(0, 0, false)
-                        task_completed = builder != null
-                        data_set = builder != null
+                        taskCompleted = builder != null
+                        builderUpdated = builder != null
                     }
                 }
-                if (data_set) {
-                    notificationManager?.notify(wookey, 0, builder?.build())
-                    if (task_completed) {
-                        notificationBuilders.remove(wookey)
+                if (builderUpdated) {
+                    notificationManager?.notify(key, 0, builder?.build())
+                    if (taskCompleted) {
+                        notificationBuilders.remove(key)
                     }
                 }
 
