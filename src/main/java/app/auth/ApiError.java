@@ -1,7 +1,5 @@
 package app.auth;
 
-import java.io.PrintStream;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiError {
@@ -14,7 +12,6 @@ public final class ApiError {
             this.code = code;
             this.errorCode = errorCode;
             this.status = ActivationStatus.unknown;
-            PrintStream out = System.out;
         } else {
             Intrinsics.checkParameterIsNotNull(code, "code");
             throw null;

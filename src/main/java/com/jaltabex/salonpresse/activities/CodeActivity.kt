@@ -49,30 +49,30 @@ class CodeActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.invalid_code).visibility = View.INVISIBLE
 
         val callback = object : ResultCallback<UserProfile, ApiError> {
-            override fun succeed(resp: UserProfile?) {
-                println(resp?.email)
+            override fun succeed(profile: UserProfile?) {
+                println(profile?.email)
 
-                if (resp != null) {
-                    Session.token = resp.accessToken
-                    Session.organization = resp.organization
-                    Session.email = resp.email
-                    Session.loging = resp.login
-                    Session.userkey = resp.userKey
+                if (profile != null) {
+                    Session.token = profile.accessToken
+                    Session.organization = profile.organization
+                    Session.email = profile.email
+                    Session.login = profile.login
+                    Session.userKey = profile.userKey
                     Session.error = "OK"
-                    (Sdk.Companion).setToken(resp.accessToken)
-                    var pro = HashMap<String, String?>()
-                    pro["Email"] = resp.email ?: null
-                    pro["First_Name"] = resp.firstName ?: null
-                    pro["Last_Name"] = resp.lastName ?: null
-                    pro["Login"] = resp.login ?: null
-                    pro["Organization"] = resp.organization ?: null
-                    EventTracker.identify(resp.userKey)
-                    EventTracker.trackWithProperties("Sign_Up", pro)
+                    (Sdk.Companion).setToken(profile.accessToken)
+                    var properties = HashMap<String, String?>()
+                    properties["Email"] = profile.email ?: null
+                    properties["First_Name"] = profile.firstName ?: null
+                    properties["Last_Name"] = profile.lastName ?: null
+                    properties["Login"] = profile.login ?: null
+                    properties["Organization"] = profile.organization ?: null
+                    EventTracker.identify(profile.userKey)
+                    EventTracker.trackWithProperties("Sign_Up", properties)
                 }
-                Analytics.INSTANCE.add("lead", Analytics.JaltabexParameters(null, null, null, Session.organization, Session.loging, null, null, null, Session.email, "Salon presse", "Android"))
+                Analytics.INSTANCE.add("lead", Analytics.JaltabexParameters(null, null, null, Session.organization, Session.login, null, null, null, Session.email, "Salon presse", "Android"))
                 Analytics.INSTANCE.send()
-                if (resp != null)
-                    proceedSucceed(code, resp.organization, resp.email, resp.login, false)
+                if (profile != null)
+                    proceedSucceed(code, profile.organization, profile.email, profile.login, false)
             }
 
             override fun failed(error: ApiError?) {
@@ -127,12 +127,12 @@ class CodeActivity : AppCompatActivity() {
                 reqBuilder.post(formBody)
 
                 val request: Request = reqBuilder.build()
-                val lOkHttpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
-                lOkHttpClientBuilder.addInterceptor(logging)
-                lOkHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
-                lOkHttpClientBuilder.readTimeout(30, TimeUnit.SECONDS)
-                lOkHttpClientBuilder.writeTimeout(10, TimeUnit.SECONDS)
-                val client: OkHttpClient = lOkHttpClientBuilder.build()
+                val clientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
+                clientBuilder.addInterceptor(logging)
+                clientBuilder.connectTimeout(60, TimeUnit.SECONDS)
+                clientBuilder.readTimeout(30, TimeUnit.SECONDS)
+                clientBuilder.writeTimeout(10, TimeUnit.SECONDS)
+                val client: OkHttpClient = clientBuilder.build()
 
                 PressApi.request(client, request, true, true, callback)
             }
@@ -142,29 +142,29 @@ class CodeActivity : AppCompatActivity() {
     fun trySignIn(code:String, organisation:String, email:String) {
 
             val callback = object : ResultCallback<UserProfile, ApiError> {
-                override fun succeed(resp: UserProfile?) {
-                    println(resp?.email)
-                    if (resp != null) {
-                        Session.token = resp.accessToken
-                        Session.organization = resp.organization
-                        Session.email = resp.email
-                        Session.loging = resp.login
-                        Session.userkey = resp.userKey
+                override fun succeed(profile: UserProfile?) {
+                    println(profile?.email)
+                    if (profile != null) {
+                        Session.token = profile.accessToken
+                        Session.organization = profile.organization
+                        Session.email = profile.email
+                        Session.login = profile.login
+                        Session.userKey = profile.userKey
                         Session.error = "OK"
-                        (Sdk.Companion).setToken(resp.accessToken)
-                        var pro = HashMap<String, String?>()
-                        pro["Email"] = resp.email ?: null
-                        pro["First_Name"] = resp.firstName ?: null
-                        pro["Last_Name"] = resp.lastName ?: null
-                        pro["Login"] = resp.login ?: null
-                        pro["Organization"] = resp.organization ?: null
-                        EventTracker.identify(resp.userKey)
-                        EventTracker.trackWithProperties("Sign_In", pro)
+                        (Sdk.Companion).setToken(profile.accessToken)
+                        var properties = HashMap<String, String?>()
+                        properties["Email"] = profile.email ?: null
+                        properties["First_Name"] = profile.firstName ?: null
+                        properties["Last_Name"] = profile.lastName ?: null
+                        properties["Login"] = profile.login ?: null
+                        properties["Organization"] = profile.organization ?: null
+                        EventTracker.identify(profile.userKey)
+                        EventTracker.trackWithProperties("Sign_In", properties)
                     }
-                    Analytics.INSTANCE.add("lead", Analytics.JaltabexParameters(null, null, null, Session.organization, Session.loging, null, null, null, Session.email, "Salon presse", "Android"))
+                    Analytics.INSTANCE.add("lead", Analytics.JaltabexParameters(null, null, null, Session.organization, Session.login, null, null, null, Session.email, "Salon presse", "Android"))
                     Analytics.INSTANCE.send()
-                    if (resp != null)
-                        proceedSucceed(code, resp.organization, resp.email, resp.login, true)
+                    if (profile != null)
+                        proceedSucceed(code, profile.organization, profile.email, profile.login, true)
                 }
 
                 override fun failed(error: ApiError?) {
@@ -212,12 +212,12 @@ class CodeActivity : AppCompatActivity() {
             reqBuilder.post(formBody)
 
             val request: Request = reqBuilder.build() 
-            val lOkHttpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
-            lOkHttpClientBuilder.addInterceptor(logging)
-            lOkHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
-            lOkHttpClientBuilder.readTimeout(30, TimeUnit.SECONDS)
-            lOkHttpClientBuilder.writeTimeout(10, TimeUnit.SECONDS)
-            val client: OkHttpClient = lOkHttpClientBuilder.build()
+            val clientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
+            clientBuilder.addInterceptor(logging)
+            clientBuilder.connectTimeout(60, TimeUnit.SECONDS)
+            clientBuilder.readTimeout(30, TimeUnit.SECONDS)
+            clientBuilder.writeTimeout(10, TimeUnit.SECONDS)
+            val client: OkHttpClient = clientBuilder.build()
 
             PressApi.request(client, request, false, true, callback)
         }

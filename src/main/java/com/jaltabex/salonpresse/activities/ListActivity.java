@@ -42,9 +42,7 @@ public final class ListActivity extends BaseActivity {
     private final void bind(ArrayList<Document> arrayList) {
         if (arrayList != null) {
             for (Document document : arrayList) {
-                FastItemAdapter<IItem<?, ?>> adapter = this.fastAdapter;
-                IssueItem listItem = new IssueItem(new ListActivityIssueBuilder(document));
-                adapter.add(listItem);
+                this.fastAdapter.add(new IssueItem(new ListActivityIssueBuilder(document)));
             }
         }
         this.fastAdapter.notifyAdapterDataSetChanged();
@@ -58,13 +56,11 @@ public final class ListActivity extends BaseActivity {
         View topCircleRight = findViewById(R.id.top_circle_right);
         ViewGroup.LayoutParams layoutParams = topCircleRight.getLayoutParams();
         layoutParams.width = widthPixels;
-        View topCircleRightView = findViewById(R.id.top_circle_right);
-        topCircleRightView.setLayoutParams(layoutParams);
+        topCircleRight.setLayoutParams(layoutParams);
         View topCircleLeft = findViewById(R.id.top_circle_left);
         ViewGroup.LayoutParams layoutParams2 = topCircleLeft.getLayoutParams();
         layoutParams2.width = widthPixels;
-        View topCircleLeftView = findViewById(R.id.top_circle_left);
-        topCircleLeftView.setLayoutParams(layoutParams2);
+        topCircleLeft.setLayoutParams(layoutParams2);
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
@@ -106,19 +102,17 @@ public final class ListActivity extends BaseActivity {
         EventTracker.track("View_All_Titles");
         Window window = getWindow();
         View decorView = window.getDecorView();
-        decorView.setSystemUiVisibility(1280);
-        if (Build.VERSION.SDK_INT >= 23) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.base_layout);
-            int systemUiVisibility = constraintLayout.getSystemUiVisibility() | 8192;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewById(R.id.base_layout);
-            constraintLayout2.setSystemUiVisibility(systemUiVisibility);
-            window = getWindow();
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            ConstraintLayout constraintLayout = findViewById(R.id.base_layout);
+            int systemUiVisibility = constraintLayout.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            constraintLayout.setSystemUiVisibility(systemUiVisibility);
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.transparent));
         }
         String stringExtra = getIntent().getStringExtra(Extra.INSTANCE.getMAG());
         if (stringExtra != null) {
             Type type = new ListActivityIssueListType().getType();
-            this.issues = (ArrayList) new Gson().fromJson(stringExtra, type);
+            this.issues = new Gson().fromJson(stringExtra, type);
         }
         ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new ListActivityBackClickListener(this));
         ((LinearLayout) findViewById(R.id.top)).setOnClickListener(new View.OnClickListener() {

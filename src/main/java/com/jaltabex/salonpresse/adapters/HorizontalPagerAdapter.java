@@ -76,7 +76,7 @@ public final class HorizontalPagerAdapter extends PagerAdapter {
             throw null;
         } else {
             View view = this.mLayoutInflater.inflate(R.layout.item_carousel, container, false);
-            ImageView cover = (ImageView) view.findViewById(com.jaltabex.hellopress.R.id.cover);
+            ImageView cover = view.findViewById(com.jaltabex.hellopress.R.id.cover);
 
             List<Document> items = this.items;
 

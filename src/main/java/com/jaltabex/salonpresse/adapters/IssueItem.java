@@ -116,24 +116,15 @@ public final class IssueItem extends MVIItem<IssueItem, IssueItem.ViewHolder> {
             throw null;
         } else {
             super.bindView(holder, payloads);
-            Config currentConfig = this.config;
-            Document issue = currentConfig.getIssue();
+            Document issue = this.config.getIssue();
             if (issue != null) {
                 ImageView cover = holder.getCover();
-                ImageUrls.Companion imageUrls = ImageUrls.Companion;
-                Document currentIssue = currentConfig.getIssue();
-                if (currentIssue == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
-                String url = imageUrls.build("400", currentIssue.key);
+                String url = ImageUrls.Companion.build("400", issue.key);
                 Resources systemRes = Resources.getSystem();
                 Intrinsics.checkExpressionValueIsNotNull(systemRes, "Resources.getSystem()");
                 ViewUtilsKt.loadImgRoundedCorner(cover, url, (int) (8 * systemRes.getDisplayMetrics().density), R.drawable.placeholder);
                 holder.getTvTitle().setText(issue.name);
-                TextView tvNum = holder.getTvNum();
-                StringBuilder numberText = new StringBuilder();
-                tvNum.setText(numberText.append("N\u00ba").append(issue.number).toString());
+                holder.getTvNum().setText("N\u00ba" + issue.number);
             }
 
         }

@@ -1,6 +1,5 @@
 package com.jaltabex.salonpresse.utils;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 import com.google.gson.Gson;
@@ -31,10 +30,7 @@ public final class Analytics {
     }
 
     public final void send() {
-        PrintStream out = System.out;
-        new Gson().toJson(list);
-        PrintStream out1 = System.out;
-        Sdk.Companion.trackAnalytic(new Gson().toJson(list).toString());
+        Sdk.Companion.trackAnalytic(new Gson().toJson(list));
         list.getLead().clear();
     }
 

@@ -3,6 +3,7 @@ package com.jaltabex.salonpresse.utils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -32,14 +33,14 @@ public final class CurvedSidesButton extends AppCompatButton {
             Intrinsics.checkParameterIsNotNull(attrs, "attrs");
             throw null;
         } else {
-            TypedArray atr = context.obtainStyledAttributes(attrs, R.styleable.CurvedSidesButton);
+            TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CurvedSidesButton);
 
             try {
-                this.primaryColor = atr.getColor(2, (int) 4278190080L);
-                this.secondaryColor = atr.getColor(1, (int) 4278190080L);
-                this.gradientEnabled = atr.getBoolean(0, true);
+                this.primaryColor = attributes.getColor(R.styleable.CurvedSidesButton_primaryColor, Color.BLACK);
+                this.secondaryColor = attributes.getColor(R.styleable.CurvedSidesButton_secondaryColor, Color.BLACK);
+                this.gradientEnabled = attributes.getBoolean(R.styleable.CurvedSidesButton_gradientEnabled, true);
             } finally {
-                atr.recycle();
+                attributes.recycle();
             }
         }
     }
@@ -80,7 +81,7 @@ public final class CurvedSidesButton extends AppCompatButton {
                 rectPath.addCircle((float) this.getWidth() - radius, radius, radius, Path.Direction.CW);
                 rectPath.addRect(new RectF(radius, 0.0F, (float) this.getWidth() - radius, (float) this.getHeight()), Path.Direction.CW);
                 if (this.gradientEnabled) {
-                    Shader gradient = (Shader) (new LinearGradient(0.0F, radius, (float) this.getWidth(), radius, this.primaryColor, this.secondaryColor, Shader.TileMode.CLAMP));
+                    Shader gradient = new LinearGradient(0.0F, radius, (float) this.getWidth(), radius, this.primaryColor, this.secondaryColor, Shader.TileMode.CLAMP);
                     if (paint != null) {
                         paint.setShader(gradient);
                     }

@@ -80,7 +80,7 @@ public class CodeActivityTest extends ServerTest {
             while (c.moveToNext()) {
                 assertEquals("Salon Presse Lyon", c.getString(0));
                 assertEquals("Jeanne", c.getString(1));
-                assertEquals(Session.INSTANCE.getUserkey(), c.getString(2));
+                assertEquals(Session.INSTANCE.getUserKey(), c.getString(2));
                 assertEquals(Session.INSTANCE.getToken(), c.getString(3));
             }
             return c.getCount();
@@ -96,11 +96,11 @@ public class CodeActivityTest extends ServerTest {
         assertEquals(session.getToken(), Sdk.token);
         assertEquals("Salon Presse Lyon", session.getOrganization());
         assertEquals("jeanne@example.org", session.getEmail());
-        assertEquals("Jeanne", session.getLoging());
+        assertEquals("Jeanne", session.getLogin());
         assertEquals("482913", session.getCode());
         assertEquals(1, usersWithEmail("jeanne@example.org"));
 
-        String key = session.getUserkey();
+        String key = session.getUserKey();
         idleUntil(() -> server.analytics().size() >= 4);
         String sent = String.join("\n", server.analytics());
         assertTrue(sent, sent.contains("{\"type\":\"track\",\"event\":\"View_Access_Code\""));

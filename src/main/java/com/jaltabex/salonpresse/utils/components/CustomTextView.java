@@ -23,9 +23,9 @@ public final class CustomTextView extends TextView {
             throw null;
         } else {
             if (!this.isInEditMode()) {
-                TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-                String fontName = a.getString(0);
-                a.recycle();
+                TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
+                String fontName = attributes.getString(R.styleable.CustomTextView_customFont);
+                attributes.recycle();
                 this.setTextIsSelectable(false);
                 this.setTypeFace(fontName);
             }

@@ -11,8 +11,8 @@ object Session {
     var token by stored(Prefs.TOKEN)
     var organization by stored(Prefs.ORGANIZATION)
     var email by stored(Prefs.EMAIL)
-    var loging by stored(Prefs.LOGIN)
-    var userkey by stored(Prefs.USERKEY)
+    var login by stored(Prefs.LOGIN)
+    var userKey by stored(Prefs.USERKEY)
     var code by stored(Prefs.CODE)
     var error by stored(Prefs.CHECKCODE)
 
