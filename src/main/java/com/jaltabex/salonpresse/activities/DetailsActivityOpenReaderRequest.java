@@ -39,8 +39,8 @@ public final class DetailsActivityOpenReaderRequest implements Runnable {
                 OkHttpClient client = PressApi.client;
                 IssueSubmitHandler handler = new IssueSubmitHandler(applicationContext, callback);
                 Call call = client.newCall(request);
-                PressApi.Companion.RequestCallback adapter = new PressApi.Companion.RequestCallback(handler);
-                call.enqueue(adapter);
+                PressApi.Companion.RequestCallback requestCallback = new PressApi.Companion.RequestCallback(handler);
+                call.enqueue(requestCallback);
             }
         }
     }

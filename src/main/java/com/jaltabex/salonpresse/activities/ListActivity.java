@@ -34,7 +34,7 @@ import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 public final class ListActivity extends BaseActivity {
-    public int anim = 1;
+    public int animationDirection = 1;
     public boolean isTablet;
     public ArrayList<Document> issues;
     public final FastItemAdapter<IItem<?, ?>> fastAdapter = new FastItemAdapter<>();
@@ -74,14 +74,14 @@ public final class ListActivity extends BaseActivity {
         ViewPropertyAnimator animate = topCircleLeft.animate();
         float offset = this.isTablet ? -12.0f : -16.0f;
         // Each pass flips the direction and restarts the floating animation
-        animate.translationY(offset * ((float) this.anim)).withLayer().setDuration(6000).withEndAction(new Runnable() {
+        animate.translationY(offset * ((float) this.animationDirection)).withLayer().setDuration(6000).withEndAction(new Runnable() {
             @Override
             public final void run() {
-                ListActivity.this.anim = ListActivity.this.anim * -1;
+                ListActivity.this.animationDirection = ListActivity.this.animationDirection * -1;
                 ListActivity.this.initBackgroundAnim();
             }
         }).start();
-        findViewById(R.id.top_circle_right).animate().translationY((this.isTablet ? 12.0f : 16.0f) * ((float) this.anim)).withLayer().setDuration(6000).start();
+        findViewById(R.id.top_circle_right).animate().translationY((this.isTablet ? 12.0f : 16.0f) * ((float) this.animationDirection)).withLayer().setDuration(6000).start();
     }
 
     private final void initRecyclerView() {
