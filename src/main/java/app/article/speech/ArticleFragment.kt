@@ -176,7 +176,7 @@ class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
         println("")
 
         println("")
-        var htmlPath = context?.filesDir?.absolutePath + File.separator + "downloads" + File.separator + issueKey + File.separator + "PressEngine" + File.separator + issueKey + File.separator + "articles" + '/' + title + ".html"
+        val htmlPath = context?.filesDir?.absolutePath + File.separator + "downloads" + File.separator + issueKey + File.separator + "PressEngine" + File.separator + issueKey + File.separator + "articles" + '/' + title + ".html"
         println("des + " + destination.absolutePath)
 
         if (File(htmlPath).exists()) {
@@ -189,7 +189,6 @@ class ArticleFragment : Fragment(), TextToSpeech.OnInitListener {
 
             println(html)
         }
-        htmlPath = context?.filesDir?.absolutePath + File.separator + "downloads" + File.separator + issueKey + File.separator + "PressEngine" + File.separator + issueKey + File.separator + "articles" + '/' + title + ".html"
         val htmlFile = File(htmlPath)
 
         if (!htmlFile.exists())
